@@ -1,0 +1,176 @@
+package io.dcloud.H5E9B6619.fragment.Boss.XiaBoHistory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import io.dcloud.H5E9B6619.Bean.XiaBoBean;
+import io.dcloud.H5E9B6619.CallBack.CallBack;
+import io.dcloud.H5E9B6619.R;
+import io.dcloud.H5E9B6619.activity.CaiGouHistoryDetailActivity;
+import io.dcloud.H5E9B6619.adapter.XiaBoHistoryAdapter;
+import io.dcloud.H5E9B6619.base.impl.BaseFragmentUnMvp;
+import io.dcloud.H5E9B6619.netUtils.CommUtils;
+import io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshBase;
+import io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView;
+import io.dcloud.H5E9B6619.utils.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of entries queried with status 1. It shares its layout, adapter and detail screen
+ * with XiaBoHistoryFragment, which queries status 0.
+ */
+public class XiaBoCancleFragment extends BaseFragmentUnMvp {
+
+    Unbinder unbinder;
+    @BindView(R.id.pullListView)
+    PullToRefreshListView pullListView;
+    @BindView(R.id.layoutUnHasData)
+    LinearLayout layoutUnHasData;
+    private int page = 1;//页码
+    private int rows = 10;//每页条数
+    private Integer type = null;//类型
+    private String time = null;//开始时间
+    private String endtime = null;//结束时间
+    private XiaBoBean xiaBoBean = null;//数据
+    private ArrayList<XiaBoBean.DataBean> arrayXiaBoList = new ArrayList<>();//下播列表数据
+    private XiaBoHistoryAdapter xiaBoHistoryAdapter = null;//适配器
+    private int status = 1;//订单的状态
+    /**
+     * Set in initView to the latest instance, so code outside this fragment can call
+     * historyRemoveAddIndexPosition on it.
+     */
+    public static XiaBoCancleFragment fragment=null;
+    private int previous; //上一级传入的标识符
+
+    /**
+     * previous is never changed here; it goes to the adapter and to the detail screen as is.
+     */
+    public XiaBoCancleFragment(int value) {
+        previous=value;
+    }
+
+    @Override
+    public void initView() {
+        fragment=XiaBoCancleFragment.this;
+        pullListView.setEmptyView(layoutUnHasData);
+        // BOTH lets a pull-down reload from page 1 and a pull-up fetch the next page.
+        pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+        xiaBoHistoryAdapter = new XiaBoHistoryAdapter((Activity) mContext, arrayXiaBoList);
+        pullListView.setAdapter(xiaBoHistoryAdapter);
+        xiaBoHistoryAdapter.setPrevious(previous);//将上一级参数传到适配器
+
+        pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                // A pull-down resets page and empties the list before fetching, so new rows are
+                // not appended after old ones. A pull-up keeps page where the last response left
+                // it.
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    page = 1;
+                    arrayXiaBoList.clear();
+                    xiaBoHistoryAdapter.notifyDataSetChanged();
+                    selectInventoryList();
+                } else {
+                    selectInventoryList();
+                }
+            }
+        });
+        pullListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                XiaBoBean.DataBean item = (XiaBoBean.DataBean) parent.getItemAtPosition(position);
+                Intent intent = new Intent(mContext, CaiGouHistoryDetailActivity.class);
+                intent.putExtra("id", item.getId());
+                intent.putExtra("xiaboItem",item);//将下播对象传到下播历史详情界面
+                intent.putExtra("previous",previous);//将previous 值传递下去
+                startActivity(intent);
+            }
+        });
+        // The first page loads as soon as the views are set up.
+        selectInventoryList();
+    }
+    /**
+     * Does the same reset as a pull-down: page 1, empty list, fresh fetch.
+     */
+    public void historyRemoveAddIndexPosition() {
+        page=1;
+        arrayXiaBoList.clear();
+        xiaBoHistoryAdapter.notifyDataSetChanged();
+        selectInventoryList();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_caigouhistory;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+
+    //列表数据展示 和 查询数据
+    private void selectInventoryList() {
+        mPDialog.showDialog();
+        CommUtils.selectInventoryList(Utils.getToken(mContext), Utils.getCid(mContext), Utils.getZSid(mContext), page, rows, type, time, endtime, status, new CallBack() {
+            @Override
+            public void SuccessOk(String data) {
+                mPDialog.closeDialog();
+                // The refresh indicator stops before parsing, so it also stops when Utils.getJson
+                // rejects the response.
+                pullListView.onRefreshComplete();
+                if (Utils.getJson(data)) {
+                    xiaBoBean = gson.fromJson(data, XiaBoBean.class);
+                    if (xiaBoBean.getData().size() > 0) {
+                        page++;
+                    } else {
+                        // An empty page leaves page unchanged and sets the pull-up label to "no
+                        // more data".
+                        pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("没有更多数据了");
+                    }
+                    arrayXiaBoList.addAll(xiaBoBean.getData());
+                    xiaBoHistoryAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void ErrorOk(String data) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // savedInstanceState is replaced by null, so the base class never gets saved state.
+        super.onCreate(null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // pullListView and layoutUnHasData stay null until this bind.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding clears the bound views; a second unbind throws.
+        unbinder.unbind();
+    }
+}
