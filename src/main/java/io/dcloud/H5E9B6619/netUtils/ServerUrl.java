@@ -16,6 +16,8 @@ public class ServerUrl {
      * @return 返回要请求的地址
      */
     public static String getServerUrl() {
+        String url = System.getProperty("server.url");
+        if (url != null) return url.endsWith("/") ? url : url + "/";
 
         switch (getEnvironmental()) {
             case WebDevlop:
@@ -46,6 +48,8 @@ public class ServerUrl {
      * interchangeable where a path is appended directly.
      */
     public static String getWebServerUrl() {
+        String url = System.getProperty("server.url");
+        if (url != null) return url.replaceAll("/+$", "");
         switch (getEnvironmental()) {
             case WebDevlop:
                 return "http://203.0.113.10:8090/";
