@@ -63,6 +63,7 @@ public class PrinterCommand2 {
     private String payloadString;
     public int bufferSize = 3072;
     public byte[] cachedBytes = null;
+    public byte[] imageBytes = null;
 
     /**
      * TRANS_WIFI expects info as host and port separated by ':', with the port parsed by
@@ -893,7 +894,7 @@ public class PrinterCommand2 {
     }
 
     public boolean isConnected() {
-        return this.transport != null?this.transport.close():false;
+        return this.transport != null?this.transport.isConnected():false;
     }
 
     /**
