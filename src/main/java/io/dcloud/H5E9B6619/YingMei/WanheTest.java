@@ -43,7 +43,7 @@ public class WanheTest
         byte[] bs = null;
         // Every stream starts with initPrinter and the unit setting, before any position or text
         // command.
-        byte[] allbyte = ByteArrayUtils.twoToOne(bs, Command.initPrinter);//初始化
+        byte[] allbyte = ByteArrayUtils.twoToOne(bs, Command.a17);//初始化
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addUnitSet());//添加单位设置
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(60), getn2(60)));//设置横坐标60mm
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addVPosition(getn1(10), getn2(10)));//设置纵坐标10mm
@@ -146,7 +146,7 @@ public class WanheTest
         byte[] b1={0x1B,0x28,0x43,0x02,0x00,(byte)0xC0,0x07};//大号
         byte[] b2={0x1B,0x28,0x43,0x02,0x00,(byte)0xE0,0x03};//中号
         byte[] b3={0x1B,0x28,0x43,0x02,0x00,(byte)0x93,0x02};//小号
-        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.initPrinter);//初始化
+        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.a17);//初始化
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addUnitSet());//添加单位设置
         if (getPageLevel() == 1) {
             allbyte = ByteArrayUtils.twoToOne(allbyte, b1);//大字体
@@ -167,11 +167,11 @@ public class WanheTest
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addVPosition(getn1(5), getn2(5)));//设置纵坐标
         // Double width is switched on only for the title text and switched off before the next
         // position command.
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOn);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a29);
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte(printTitle + "\r\n"));//打印字符串
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOff);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a30);
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseUnderlineOn);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a31);
 
         //收单详情
         if (TextUtils.isEmpty(printerBean.customerPhone)) {
@@ -179,7 +179,7 @@ public class WanheTest
         } else {
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("客户:" + printerBean.suppliername + "(" + printerBean.customerPhone + ")"));//打印字符串
         }
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseNormal);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.b11);
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(85), getn2(85)));//设置横坐标
         String isDhPrinter = "";
         // sellLabel must be non-null. Only "sale" labels the staff as 销售员; anything else prints
@@ -360,7 +360,7 @@ public class WanheTest
         byte[] b1 = {0x1B, 0x28, 0x43, 0x02, 0x00, (byte) 0xC0, 0x07};//大号
         byte[] b2 = {0x1B, 0x28, 0x43, 0x02, 0x00, (byte) 0xE0, 0x03};//中号
         byte[] b3 = {0x1B, 0x28, 0x43, 0x02, 0x00, (byte) 0x93, 0x02};//小号
-        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.initPrinter);//初始化
+        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.a17);//初始化
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addUnitSet());//添加单位设置
         if (getPageLevel() == 1) {
             allbyte = ByteArrayUtils.twoToOne(allbyte, b1);//大字体
@@ -378,12 +378,12 @@ public class WanheTest
         }
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(Utils.setYingMeiX(printTitle, 5)), getn2(Utils.setYingMeiX(printTitle, 5))));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addVPosition(getn1(5), getn2(5)));//设置纵坐标
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOn);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a29);
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte(printTitle + "\r\n"));//打印字符串
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOff);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a30);
 
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseUnderlineOn);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a31);
 
         //客户行
         if (TextUtils.isEmpty(printerBean.customerPhone)) {
@@ -391,7 +391,7 @@ public class WanheTest
         } else {
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("客户:" + printerBean.suppliername + "(" + printerBean.customerPhone + ")"));//打印字符串
         }
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseNormal);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.b11);
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(85), getn2(85)));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("销售员：" + printerBean.adminName));//打印字符串
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(150), getn2(150)));//设置横坐标
@@ -565,14 +565,14 @@ public class WanheTest
         byte[] endbyte = {0x0C};
         //显示换出和退货
         if (!TextUtils.isEmpty(printData.exchange) && printData.exchange.equals("1")) {
-            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseUnderlineOn);
+            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a31);
             allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("换出:" + DSout));//打印字符串
             allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(85), getn2(85)));//设置横坐标
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("退货:" + DSrefuse));//打印字符串
             allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(150), getn2(150)));//设置横坐标
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("总额: " + Utils.fromateDoubleLone(printData.totalmoney, 2) + "\r\n"));//打印字符串
-            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseNormal);
+            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.b11);
             // Cleared only after printing, so the next exchange bill starts from zero. The
             // non-exchange branch leaves both totals untouched.
             DSrefuse = 0;
@@ -581,12 +581,12 @@ public class WanheTest
         } else {
             // Non-exchange bills show adjustmentNum as the total quantity and leave DSout and
             // DSrefuse alone.
-            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseUnderlineOn);
+            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a31);
             allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("合计:" + printData.adjustmentNum));//打印字符串
             allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(85), getn2(85)));//设置横坐标
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("总额: " + Utils.fromateDoubleLone(printData.totalmoney, 2) + "\r\n"));//打印字符串
-            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseNormal);
+            allbyte = ByteArrayUtils.twoToOne(allbyte, Command.b11);
         }
 
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
@@ -899,7 +899,7 @@ public class WanheTest
 
         // Transfer bill: header, one block per PGoodsItem with the name and code wrapped, the
         // total from adjustmentNum, the shop footer, then a form feed.
-        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.initPrinter);//初始化
+        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.a17);//初始化
         byte[] endbyte = {0x0C};
         byte[] b1 = {0x1B, 0x28, 0x43, 0x02, 0x00, (byte) 0xC0, 0x07};//大号
         byte[] b2 = {0x1B, 0x28, 0x43, 0x02, 0x00, (byte) 0xE0, 0x03};//中号
@@ -925,9 +925,9 @@ public class WanheTest
         }
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(Utils.setYingMeiX(printTitle, 6)), getn2(Utils.setYingMeiX(printTitle, 6))));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addVPosition(getn1(10), getn2(10)));//设置纵坐标
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOn);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a29);
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte(printTitle + "\r\n"));//打印字符串
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOff);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a30);
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(10), getn2(10)));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("单号：" + printerBean.allotCode + "\r\n"));//打印字符串
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(10), getn2(10)));//设置横坐标
@@ -1096,7 +1096,7 @@ public class WanheTest
      */
     public static byte[] sendRecordData(PrintRecord printerBean) {
 
-        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.initPrinter);//初始化
+        byte[] allbyte = ByteArrayUtils.twoToOne(null, Command.a17);//初始化
         byte[] endbyte = {0x0C};
 
         byte[] b1 = {0x1B, 0x28, 0x43, 0x02, 0x00, (byte) 0xC0, 0x07};//大号
@@ -1125,9 +1125,9 @@ public class WanheTest
         }
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(Utils.setYingMeiX(printTitle, 6)), getn2(Utils.setYingMeiX(printTitle, 6))));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addVPosition(getn1(10), getn2(10)));//设置纵坐标
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOn);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a29);
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte(printTitle + "\r\n"));//打印字符串
-        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.chineseDoubleWidthOff);
+        allbyte = ByteArrayUtils.twoToOne(allbyte, Command.a30);
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(10), getn2(10)));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("客户：" + printerBean.getCustomer() + "\r\n"));//打印字符串
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(10), getn2(10)));//设置横坐标
