@@ -17,16 +17,16 @@ public class BluetoothTransport implements ReadableTransport {
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static final int READ_TIMEOUT_MS = 100;
     private final String address;
-    private BluetoothSocket socket;
-    private InputStream in;
-    private OutputStream out;
+    private volatile BluetoothSocket socket;
+    private volatile InputStream in;
+    private volatile OutputStream out;
 
     public BluetoothTransport(String address) {
         this.address = address;
     }
 
     @Override
-    public synchronized boolean open() {
+    public boolean open() {
         close();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || address == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
@@ -36,14 +36,17 @@ public class BluetoothTransport implements ReadableTransport {
         try {
             BluetoothDevice device = adapter.getRemoteDevice(address);
             s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            socket = s;
             adapter.cancelDiscovery();
             s.connect();
             in = s.getInputStream();
             out = s.getOutputStream();
-            socket = s;
-            return true;
+            return socket == s;
         } catch (IOException | SecurityException e) {
             if (s != null) {
+                if (socket == s) {
+                    socket = null;
+                }
                 try {
                     s.close();
                 } catch (IOException ignored) {
@@ -53,20 +56,21 @@ public class BluetoothTransport implements ReadableTransport {
         }
     }
 
+    /** Also ends an open() that is still connecting. */
     @Override
-    public synchronized boolean close() {
-        if (socket == null) {
+    public boolean close() {
+        BluetoothSocket s = socket;
+        socket = null;
+        in = null;
+        out = null;
+        if (s == null) {
             return true;
         }
         try {
-            socket.close();
+            s.close();
             return true;
         } catch (IOException e) {
             return false;
-        } finally {
-            socket = null;
-            in = null;
-            out = null;
         }
     }
 

@@ -15,9 +15,9 @@ public class WifiTransport implements Transport {
     private static final int READ_TIMEOUT_MS = 100;
     private final String host;
     private final int port;
-    private Socket socket;
-    private InputStream in;
-    private OutputStream out;
+    private volatile Socket socket;
+    private volatile InputStream in;
+    private volatile OutputStream out;
 
     public WifiTransport(String host, int port) {
         this.host = host;
@@ -25,17 +25,20 @@ public class WifiTransport implements Transport {
     }
 
     @Override
-    public synchronized boolean open() {
+    public boolean open() {
         close();
         Socket s = new Socket();
+        socket = s;
         try {
             s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
             s.setSoTimeout(READ_TIMEOUT_MS);
             in = s.getInputStream();
             out = s.getOutputStream();
-            socket = s;
-            return true;
+            return socket == s;
         } catch (IOException e) {
+            if (socket == s) {
+                socket = null;
+            }
             try {
                 s.close();
             } catch (IOException ignored) {
@@ -44,20 +47,21 @@ public class WifiTransport implements Transport {
         }
     }
 
+    /** Also ends an open() that is still connecting. */
     @Override
-    public synchronized boolean close() {
-        if (socket == null) {
+    public boolean close() {
+        Socket s = socket;
+        socket = null;
+        in = null;
+        out = null;
+        if (s == null) {
             return true;
         }
         try {
-            socket.close();
+            s.close();
             return true;
         } catch (IOException e) {
             return false;
-        } finally {
-            socket = null;
-            in = null;
-            out = null;
         }
     }
 

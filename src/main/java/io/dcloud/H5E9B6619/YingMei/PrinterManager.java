@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PrinterManager {
     private static PrinterManager instance;
-    private Transport transport;
+    private volatile Transport transport;
 
     private PrinterManager() {
     }
@@ -33,7 +33,7 @@ public class PrinterManager {
      * Sets the printer to use: a Bluetooth address for TRANS_BT, "host:port" for TRANS_WIFI. An
      * earlier printer's connection is closed.
      */
-    public synchronized void initRemotePrinter(VAR.TransType type, String mac) {
+    public void initRemotePrinter(VAR.TransType type, String mac) {
         close();
         if (type == VAR.TransType.TRANS_WIFI) {
             String[] hostPort = StringUtils.split(mac, ":");
@@ -44,12 +44,13 @@ public class PrinterManager {
     }
 
     /** Opens the connection; blocks, so callers run it off the main thread. */
-    public synchronized void connect() {
-        if (transport == null) {
+    public void connect() {
+        Transport link = transport;
+        if (link == null) {
             EventBus.getDefault().post(new Event(294));
-        } else if (transport.isConnected()) {
+        } else if (link.isConnected()) {
             EventBus.getDefault().post(new Event(293));
-        } else if (transport.open()) {
+        } else if (link.open()) {
             EventBus.getDefault().post(new Event(291));
         } else {
             EventBus.getDefault().post(new Event(292, "打印机连接失败"));
@@ -57,14 +58,15 @@ public class PrinterManager {
     }
 
     /** Closes the connection and forgets the printer, so the next print asks for a new one. */
-    public synchronized void resetConfig() {
+    public void resetConfig() {
         close();
         transport = null;
     }
 
-    public synchronized void close() {
-        if (transport != null) {
-            transport.close();
+    public void close() {
+        Transport link = transport;
+        if (link != null) {
+            link.close();
         }
     }
 
@@ -73,10 +75,7 @@ public class PrinterManager {
      * nothing; a failed write posts 292. context is the screen that prints.
      */
     public void sendData(final byte[] data, Context context) {
-        final Transport link;
-        synchronized (this) {
-            link = transport;
-        }
+        final Transport link = transport;
         if (link == null || !link.isConnected()) {
             EventBus.getDefault().post(new Event(294));
             return;
