@@ -1,0 +1,40 @@
+// Stand-in for AllenVersionChecker's NotificationBuilder (com.allenliu.versionchecklib.v2.builder):
+// how the download notification looks (shown when the DownloadBuilder asks for a notification).
+package com.allenliu.versionchecklib.v2.builder;
+
+public class NotificationBuilder {
+    boolean ringtone;
+    int icon;
+    String ticker;
+    String contentTitle;
+    String contentText;
+
+    public static NotificationBuilder create() {
+        return new NotificationBuilder();
+    }
+
+    public NotificationBuilder setRingtone(boolean ringtone) {
+        this.ringtone = ringtone;
+        return this;
+    }
+
+    public NotificationBuilder setIcon(int icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public NotificationBuilder setTicker(String ticker) {
+        this.ticker = ticker;
+        return this;
+    }
+
+    public NotificationBuilder setContentTitle(String contentTitle) {
+        this.contentTitle = contentTitle;
+        return this;
+    }
+
+    public NotificationBuilder setContentText(String contentText) {
+        this.contentText = contentText;
+        return this;
+    }
+}
