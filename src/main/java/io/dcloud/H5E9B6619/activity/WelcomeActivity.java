@@ -22,6 +22,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.solbetia.SdkMap;
+
 import io.dcloud.H5E9B6619.Bean.Login;
 import io.dcloud.H5E9B6619.CallBack.CallBack;
 import io.dcloud.H5E9B6619.R;
@@ -52,6 +54,7 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
     private View viewStatusBarTop;
     private SystemBarTint mtintManager;
     protected int statusBarHeight;
+    SdkMap sdkMap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
