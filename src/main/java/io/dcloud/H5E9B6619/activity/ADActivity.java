@@ -976,7 +976,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                         if (login.getData().getAdmin().getType().equals("1")) {
                             sp.saveInt("bossTypeCode", login.getData().getTypeCode());
                         } else {
-                            sp.saveInt("typeCode", login.getData().getTypeCode());
+                            sp.saveString("typeCode", login.getData().getTypeCode() + "");
                         }
                     }
                 }

@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     startActivity(intent);
                     finish();
                 } else {
-                    sp.saveInt("typeCode", obj.getData().getTypeCode());
+                    sp.saveString("typeCode", obj.getData().getTypeCode() + "");
                     Intent intent = new Intent(mContext, MainActivity.class);
                     intent.putExtra("login", obj);
                     intent.putExtra("url", getIntent().getStringExtra("url"));

@@ -134,6 +134,7 @@ import io.dcloud.H5E9B6619.fragment.FragmentMain;
 import io.dcloud.H5E9B6619.fragment.FragmentMy;
 import io.dcloud.H5E9B6619.fragment.FragmentStatistics;
 import io.dcloud.H5E9B6619.fragment.FragmentStock;
+import io.dcloud.H5E9B6619.jiaboUtils.DeviceConnFactoryManager;
 import io.dcloud.H5E9B6619.jiaboUtils.PrinterCommand;
 import io.dcloud.H5E9B6619.jiaboUtils.SubByteString;
 import io.dcloud.H5E9B6619.jiaboUtils.ThreadFactoryBuilder;

@@ -439,7 +439,7 @@ public class RegisterActivity extends BaseActivityUnMvpActivity {
                         startActivity(intent);
                         LoginActivity.act.finish();
                     } else {
-                        sp.saveInt("typeCode", login.getData().getTypeCode());
+                        sp.saveString("typeCode", login.getData().getTypeCode() + "");
                         Intent intent = new Intent(mContext, MainActivity.class);
                         intent.putExtra("login", login);
                         startActivity(intent);

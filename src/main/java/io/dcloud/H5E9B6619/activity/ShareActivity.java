@@ -218,8 +218,8 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
      * 分享内容接口
      */
     private void shareOrder() {
-        String userType = Utils.getCid(mContext);
-        String zSid = Utils.getZSid(mContext);
+        int userType = Utils.getCid(mContext);
+        int zSid = Utils.getZSid(mContext);
 
         CommUtils.shareOrder(Utils.getToken(mContext), userType, zSid, orderId, orderCode, orderTime, shopName, userId, status, name, getbank, gettype, new CallBack() {
             @Override

@@ -181,7 +181,7 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
                                 goNextWeb(mLogin, ADActivity.class, 1);
 
                             } else {
-                                sp.saveInt("typeCode", mLogin.getData().getTypeCode());
+                                sp.saveString("typeCode", mLogin.getData().getTypeCode() + "");
                                 goNextWeb(mLogin, ADActivity.class, 2);
                             }
                         } else {

@@ -23,8 +23,8 @@ public class BossWareHouseImpl implements BossWareHouseContract.BossWareHouseMod
     @Override
     public void getTypeList(Context context,int categoryId, CallBackObj callBack) {
         String token = Utils.getToken(context);
-        String cid = Utils.getCid(context);
-        String zSid = Utils.getZSid(context);
+        int cid = Utils.getCid(context);
+        int zSid = Utils.getZSid(context);
         CommUtils.getTypeList(token,
                 cid,
                 zSid,
@@ -51,8 +51,8 @@ public class BossWareHouseImpl implements BossWareHouseContract.BossWareHouseMod
     @Override
     public void getGoodsListShow(Context context, int categoryId, int shopId, String sName, int is_recommend, int is_new, String gifts, int type, CallBackObj callBack) {
         String token = Utils.getToken(context);
-        String cid = Utils.getCid(context);
-        String zSid = Utils.getZSid(context);
+        int cid = Utils.getCid(context);
+        int zSid = Utils.getZSid(context);
         CommUtils.getGoodsListShow(token,
                 cid,
                 zSid,

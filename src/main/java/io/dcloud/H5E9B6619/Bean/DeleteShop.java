@@ -1,0 +1,32 @@
+package io.dcloud.H5E9B6619.Bean;
+
+/** Reply of sendCodeByCid: data is the token for deleting the shop. */
+public class DeleteShop {
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
