@@ -264,7 +264,9 @@ public class Utils {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    /** The network client of the app's requests. */
+    /**
+     * The HTTP client every Retrofit instance of ServerUrl.getApiInterface() uses.
+     */
     public static OkHttpClient getoKhttpClient() {
         return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
