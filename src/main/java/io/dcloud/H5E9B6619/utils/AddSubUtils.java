@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 /**
  * A "-  number  +" stepper for a row's quantity. The number stays between the minimum and the
- * smaller of the maximum and the stock; a step past a limit tells the warn listener instead.
+ * smaller of the maximum and the stock; a step past a limit tells the warn listener instead (past
+ * the maximum first, then past the stock).
  * Every accepted change goes to the change listener with the row position given by setPosition.
  */
 public class AddSubUtils extends LinearLayout implements View.OnClickListener, TextWatcher {
@@ -139,15 +140,15 @@ public class AddSubUtils extends LinearLayout implements View.OnClickListener, T
             }
             return false;
         }
-        if (value > inventory && inventory <= buyMax) {
-            if (onWarnListener != null) {
-                onWarnListener.onWarningForInventory(inventory);
-            }
-            return false;
-        }
         if (value > buyMax) {
             if (onWarnListener != null) {
                 onWarnListener.onWarningForBuyMax(buyMax);
+            }
+            return false;
+        }
+        if (value > inventory) {
+            if (onWarnListener != null) {
+                onWarnListener.onWarningForInventory(inventory);
             }
             return false;
         }

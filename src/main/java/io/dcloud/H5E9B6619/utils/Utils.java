@@ -837,7 +837,7 @@ public class Utils {
 
     /** Page height in dots of the head of a CS4 slip (a transfer slip's or a sale's). */
     public static int CS4GetHeightTop(boolean adjustment) {
-        return adjustment ? 160 + 6 * 30 + 30 : 166 + 10 * 30 + 30;
+        return adjustment ? 160 + 10 * 30 + 30 : 166 + 10 * 30 + 30;
     }
 
     /** Page height in dots of the goods rows of a CS4 sale slip: 30 a line and a separator each. */
@@ -873,7 +873,7 @@ public class Utils {
 
     /** Page height in dots of a CS4 receipt/payment slip. */
     public static int CS4getHeightRecord(PrintRecord record) {
-        return (TextUtils.isEmpty(record.title) ? 0 : 160) + 18 * 30
+        return (TextUtils.isEmpty(record.title) ? 0 : 160) + 20 * 30
                 + (TextUtils.isEmpty(record.bottomDetail) ? 0 : 70) + 60;
     }
 
