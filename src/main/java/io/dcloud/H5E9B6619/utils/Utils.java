@@ -126,7 +126,7 @@ public class Utils {
         return sp(context).getString("roleCode", "");
     }
 
-    /** Whether the shop is open for business (1) or not (0). */
+    /** 1 when the central warehouse controls the shop's goods (no new goods in the shop), else 0. */
     public static int getIsOpen(Context context) {
         return sp(context).getInt("isOpen", 0);
     }
