@@ -9,11 +9,25 @@ public final class Reply {
     public final int code;
     public final String msg;
     public final Object data;
+    /** A file sent as it is instead of the envelope (downloads); not part of the JSON. */
+    final transient byte[] file;
+    final transient String contentType;
 
     private Reply(int code, String msg, Object data) {
+        this(code, msg, data, null, null);
+    }
+
+    private Reply(int code, String msg, Object data, byte[] file, String contentType) {
         this.code = code;
         this.msg = msg;
         this.data = data;
+        this.file = file;
+        this.contentType = contentType;
+    }
+
+    /** The bytes of a file, with their content type. */
+    public static Reply file(byte[] bytes, String contentType) {
+        return new Reply(200, null, null, bytes, contentType);
     }
 
     public static Reply ok(String msg, Object data) {

@@ -19,6 +19,7 @@ public final class Request {
     public final String contentType;
     private final Map<String, String> fields = new HashMap<>();
     private JsonObject admin;
+    private String baseUrl;
 
     Request(Store store, String path, String query, String token, String contentType, byte[] body) {
         this.store = store;
@@ -83,5 +84,14 @@ public final class Request {
 
     void signedInAs(JsonObject admin) {
         this.admin = admin;
+    }
+
+    /** The server's own address, e.g. http://127.0.0.1:8765/ (for the URLs of stored files). */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    void servedAt(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 }

@@ -79,7 +79,7 @@ final class SignInArea implements Area {
         return Reply.ok("注册成功", store.insert("admins", admin).get("id").getAsInt());
     }
 
-    private static JsonObject shop(int cid, String name, String phone, String isgeneralwarehouse) {
+    static JsonObject shop(int cid, String name, String phone, String isgeneralwarehouse) {
         JsonObject shop = new JsonObject();
         shop.addProperty("cid", cid);
         shop.addProperty("name", name);
@@ -119,7 +119,8 @@ final class SignInArea implements Area {
         return Reply.ok("查询成功", data);
     }
 
-    private static JsonObject sameCompany(Request req, String table, int id) {
+    /** The row with this id of the signed-in admin's company; a reply 400 otherwise. */
+    static JsonObject sameCompany(Request req, String table, int id) {
         JsonObject row = req.store.byId(table, id);
         int cid = req.admin().get("cid").getAsInt();
         int rowCid = row == null ? -1 : ("companies".equals(table) ? row.get("id") : row.get("cid")).getAsInt();

@@ -6,7 +6,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +24,8 @@ import com.google.gson.JsonParser;
 /**
  * The server's data, in memory: tables of JSON rows (each with an int "id"), single objects
  * (e.g. "version"), the sessions and the verification codes. A fresh store is read from the seed
- * file, stubs/server/seed.json (another file: system property stub.seed).
+ * file, stubs/server/seed.json (another file: system property stub.seed). Files (uploads,
+ * downloads) are kept base64-encoded in the "files" object, by name.
  */
 public final class Store {
 
@@ -31,6 +35,7 @@ public final class Store {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, TaskDecision> taskDecisions = new HashMap<>();
 
     public Store(JsonObject data) {
         this.data = data;
@@ -120,5 +125,89 @@ public final class Store {
 
     public synchronized void removeCode(String key) {
         codes.remove(key);
+    }
+
+    /** Removes the row from its table; false when it was not there. */
+    public synchronized boolean remove(String table, JsonObject row) {
+        return table(table).remove(row);
+    }
+
+    /** The time as the server writes it: yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Keeps a file under the name (replacing one of the same name). */
+    public synchronized void putFile(String name, byte[] bytes) {
+        if (!data.has("files")) data.add("files", new JsonObject());
+        data.getAsJsonObject("files").addProperty(name, Base64.getEncoder().encodeToString(bytes));
+    }
+
+    /** The bytes of a kept file, or null. */
+    public synchronized byte[] file(String name) {
+        JsonObject files = object("files");
+        return files == null || !files.has(name) ? null : Base64.getDecoder().decode(files.get(name).getAsString());
+    }
+
+    /** Removes a kept file; false when there was none of that name. */
+    public synchronized boolean removeFile(String name) {
+        JsonObject files = object("files");
+        return files != null && files.remove(name) != null;
+    }
+
+    /**
+     * What the owner of a bill does when the bill's approval task is decided (completeTask): e.g.
+     * set the bill's status, move stock. It may refuse with Reply.failure; the task then stays open.
+     */
+    public interface TaskDecision {
+        /** status, werkstroomstatus and comment as the app sent them (0 approve, 3 reject, 1 confirm a rejection; -1 with "ok"/"repeal"). */
+        void decided(JsonObject task, int status, String werkstroomstatus, String comment);
+    }
+
+    /**
+     * Creates an approval task: the bill (its id, code "…XC…" for purchase/sale bills, else a
+     * transfer) waits in the backlog of the approver (confirmId) until completeTask. Returns the
+     * task row; its "taskId" (a String) is what the bill shows as taskid.
+     */
+    public synchronized JsonObject createTask(int billId, String billsCode, String billstype, String billsName,
+                                              int billsNums, int initiatorId, int confirmId, TaskDecision onDecided) {
+        JsonObject initiator = byId("admins", initiatorId);
+        JsonObject confirm = byId("admins", confirmId);
+        if (initiator == null || confirm == null) throw new IllegalArgumentException("no such admin");
+        JsonObject task = new JsonObject();
+        task.addProperty("cid", initiator.get("cid").getAsInt());
+        task.addProperty("billId", billId);
+        task.addProperty("billsCode", billsCode);
+        task.addProperty("billstype", billstype);
+        task.addProperty("billstypeName", "待审批");
+        task.addProperty("billsName", billsName);
+        task.addProperty("billsNums", billsNums);
+        task.addProperty("initiatorid", initiatorId);
+        task.addProperty("initiator", initiator.get("name").getAsString());
+        task.addProperty("confirmid", confirmId);
+        task.addProperty("confirmName", confirm.get("name").getAsString());
+        task.add("comment", null);
+        task.add("outcome", null);
+        task.addProperty("time", now());
+        task.addProperty("done", false);
+        insert("tasks", task);
+        task.addProperty("taskId", String.valueOf(10000 + task.get("id").getAsInt()));
+        if (onDecided != null) taskDecisions.put(task.get("taskId").getAsString(), onDecided);
+        return task;
+    }
+
+    /** The owner's action for a task, or null. */
+    synchronized TaskDecision taskDecision(String taskId) {
+        return taskDecisions.get(taskId);
+    }
+
+    /** A test's purchase of the shop's print service (the Appreciation service; none by default). */
+    public synchronized void buyPrintService(int sid, String printproductids) {
+        byId("shops", sid).addProperty("printproductids", printproductids);
+    }
+
+    /** A test's purchase of shares for the shop: the count left, 100 = unlimited (none by default). */
+    public synchronized void setShareQuota(int sid, int shares) {
+        byId("shops", sid).addProperty("shareNum", shares);
     }
 }

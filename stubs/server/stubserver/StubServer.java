@@ -23,7 +23,14 @@ public final class StubServer {
     /** The areas of endpoints; a new area is one more entry here. */
     static final List<Area> AREAS = Arrays.asList(
             new SystemArea(),
-            new SignInArea());
+            new SignInArea(),
+            new MenuArea(),
+            new ShopArea(),
+            new TaskArea(),
+            new ShareArea(),
+            new PrintArea(),
+            new PayArea(),
+            new FileArea());
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -74,6 +81,7 @@ public final class StubServer {
                 Request request = new Request(store, path, exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("token"),
                         exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+                request.servedAt(url());
                 reply = handle(endpoint, request);
             }
         } catch (RuntimeException e) {
@@ -81,8 +89,8 @@ public final class StubServer {
             status = 500;
             reply = Reply.fail(500, "服务器错误: " + e);
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = reply.file != null ? reply.file : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? reply.contentType : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
