@@ -134,6 +134,7 @@ import io.dcloud.H5E9B6619.fragment.FragmentMain;
 import io.dcloud.H5E9B6619.fragment.FragmentMy;
 import io.dcloud.H5E9B6619.fragment.FragmentStatistics;
 import io.dcloud.H5E9B6619.fragment.FragmentStock;
+import io.dcloud.H5E9B6619.jiaboUtils.DeviceConnFactoryManager;
 import io.dcloud.H5E9B6619.jiaboUtils.PrinterCommand;
 import io.dcloud.H5E9B6619.jiaboUtils.SubByteString;
 import io.dcloud.H5E9B6619.jiaboUtils.ThreadFactoryBuilder;
@@ -11046,7 +11047,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, appId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
