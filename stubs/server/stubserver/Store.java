@@ -30,6 +30,7 @@ public final class Store {
     private final JsonObject data;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, TaskDecision> taskDecisions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public Store(JsonObject data) {
@@ -66,6 +67,17 @@ public final class Store {
         row.addProperty("id", max + 1);
         table(table).add(row);
         return row;
+    }
+
+    /** Removes the row (the same object) from its table. */
+    public synchronized void delete(String table, JsonObject row) {
+        JsonArray rows = table(table);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) == row) {
+                rows.remove(i);
+                return;
+            }
+        }
     }
 
     public synchronized JsonObject byId(String table, int id) {
@@ -120,5 +132,35 @@ public final class Store {
 
     public synchronized void removeCode(String key) {
         codes.remove(key);
+    }
+
+    /**
+     * What deciding a task does to its bill: completeTask's status (0 approve, 3 reject, 1 the
+     * initiator confirms a rejection; -1 with werkstroomstatus "ok"/"repeal" for proxy bills) and
+     * the comment. May end the call with Reply.failure.
+     */
+    public interface TaskDecision {
+        void decide(int status, String werkstroomstatus, String comment);
+    }
+
+    /**
+     * Adds a task waiting for its approver (the task's confirmid) to table "tasks". The task's "id"
+     * is its bill's id (the app opens the bill with it), so the row is not numbered by insert.
+     * Returns the new taskId.
+     */
+    public synchronized String addTask(JsonObject task, TaskDecision decision) {
+        String taskId = UUID.randomUUID().toString().replace("-", "");
+        task.addProperty("taskId", taskId);
+        table("tasks").add(task);
+        taskDecisions.put(taskId, decision);
+        return taskId;
+    }
+
+    /** Runs the bill's part of a decision on the task (for completeTask); false when the task is unknown. */
+    public synchronized boolean decideTask(String taskId, int status, String werkstroomstatus, String comment) {
+        TaskDecision decision = taskId == null ? null : taskDecisions.get(taskId);
+        if (decision == null) return false;
+        decision.decide(status, werkstroomstatus, comment);
+        return true;
     }
 }

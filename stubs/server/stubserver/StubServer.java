@@ -23,7 +23,15 @@ public final class StubServer {
     /** The areas of endpoints; a new area is one more entry here. */
     static final List<Area> AREAS = Arrays.asList(
             new SystemArea(),
-            new SignInArea());
+            new SignInArea(),
+            new GoodsArea(),
+            new TypeArea(),
+            new ColorSizeArea("color"),
+            new ColorSizeArea("size"),
+            new SupplierArea(),
+            new PurchaseArea(),
+            new TransferArea(),
+            new StockArea());
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
