@@ -30,7 +30,15 @@ public final class StubServer {
             new ShareArea(),
             new PrintArea(),
             new PayArea(),
-            new FileArea());
+            new FileArea(),
+            new GoodsArea(),
+            new TypeArea(),
+            new ColorSizeArea("color"),
+            new ColorSizeArea("size"),
+            new SupplierArea(),
+            new PurchaseArea(),
+            new TransferArea(),
+            new StockArea());
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
