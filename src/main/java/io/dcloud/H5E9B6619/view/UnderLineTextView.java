@@ -1,0 +1,25 @@
+package io.dcloud.H5E9B6619.view;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * TextView whose text is underlined.
+ */
+public class UnderLineTextView extends AppCompatTextView {
+    public UnderLineTextView(Context context) {
+        this(context, null);
+    }
+
+    public UnderLineTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public UnderLineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+}
