@@ -1,0 +1,10 @@
+package io.dcloud.H5E9B6619.webview;
+
+import com.just.agentweb.MiddlewareWebClientBase;
+
+/**
+ * The app's link in AgentWeb's WebViewClient chain; a screen overrides the calls it handles
+ * itself and passes the others on through super.
+ */
+public class MiddlewareWebViewClient extends MiddlewareWebClientBase {
+}
