@@ -34,8 +34,8 @@ public final class Store {
     private final JsonObject data;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private final Map<String, TaskDecision> taskDecisions = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public Store(JsonObject data) {
         this.data = data;
@@ -71,6 +71,17 @@ public final class Store {
         row.addProperty("id", max + 1);
         table(table).add(row);
         return row;
+    }
+
+    /** Removes the row (the same object) from its table. */
+    public synchronized void delete(String table, JsonObject row) {
+        JsonArray rows = table(table);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) == row) {
+                rows.remove(i);
+                return;
+            }
+        }
     }
 
     public synchronized JsonObject byId(String table, int id) {

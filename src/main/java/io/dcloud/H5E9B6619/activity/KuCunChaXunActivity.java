@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 库存查询: the stock of every goods of the shop, ten a page, under the shop's totals (stock
- * count, stock cost, warnings). A row opens KuCunDetailActivity.
+ * 库存查询: the stock of every goods of the shop, ten a page, under the shop's totals (pieces
+ * in stock, stock cost, goods count). A row opens KuCunDetailActivity.
  */
 public class KuCunChaXunActivity extends BaseActivityUnMvpActivity {
 
@@ -147,8 +147,8 @@ public class KuCunChaXunActivity extends BaseActivityUnMvpActivity {
     }
 
     /**
-     * Shop totals: data.num (pieces in stock), data.summoney (stock cost), data.count (goods
-     * under their warning level). A missing key leaves its text as it was.
+     * Shop totals: data.num (pieces in stock), data.summoney (stock cost), data.count (goods).
+     * A missing key leaves its text as it was.
      */
     private void selectStockNum() {
         CommUtils.selectStockNum(Utils.getToken(mContext), Utils.getCid(mContext), Utils.getZSid(mContext), new CallBack() {

@@ -35,7 +35,7 @@ public class VideoPlayingActivity extends BaseActivityUnMvpActivity {
             }
         });
         Jzvd videoPlayer = findViewById(R.id.videoPlayer);
-        videoPlayer.setUp(HELP_VIDEO, "新手教学视频");
+        videoPlayer.setUp(HELP_VIDEO);
         videoPlayer.startVideo();
     }
 
