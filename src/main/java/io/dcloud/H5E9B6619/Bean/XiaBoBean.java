@@ -37,7 +37,7 @@ public class XiaBoBean {
         private int id;
         private String code;
         private String adminName;
-        private int quantity;
+        private Integer quantity;
         private String time;
 
         public int getId() {
@@ -64,11 +64,11 @@ public class XiaBoBean {
             this.adminName = adminName;
         }
 
-        public int getQuantity() {
+        public Integer getQuantity() {
             return quantity;
         }
 
-        public void setQuantity(int quantity) {
+        public void setQuantity(Integer quantity) {
             this.quantity = quantity;
         }
 
