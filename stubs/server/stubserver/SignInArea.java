@@ -72,7 +72,7 @@ final class SignInArea implements Area {
         admin.addProperty("account", account);
         admin.addProperty("password", password);
         admin.addProperty("type", BOSS);
-        admin.add("roleid", store.first("roles", "code", "boss").get("id"));
+        admin.add("roleid", store.first("roles", "name", "老板").get("id"));
         admin.addProperty("principal", req.str("principal"));
         admin.addProperty("imgurl", "");
         admin.addProperty("urls", "");

@@ -73,7 +73,7 @@ public class CommUtilsSignInTest {
         JSONObject admin = data.getJSONObject("admin");
         assertEquals("1", admin.getString("type"));
         assertEquals(1, admin.getInt("cid"));
-        assertEquals("boss", admin.getJSONObject("role").getString("code"));
+        assertEquals("5,6,44,46,94,121", admin.getJSONObject("role").getString("code"));
         assertFalse(admin.has("password"));
     }
 
