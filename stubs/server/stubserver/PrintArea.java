@@ -38,8 +38,8 @@ final class PrintArea implements Area {
 
     /**
      * The shop's settings as the app keeps them: flags, code (the company's bought package, ""
-     * for none), printgroup (printer models the service leaves out) and printproductids (the
-     * bought print service).
+     * for none), printgroup (the paper types the bought print service covers and the printer models
+     * it leaves out) and printproductids (the bought print service).
      */
     private Reply getisNotPrintlist(Request req) {
         JsonObject shop = SignInArea.sameCompany(req, "shops", req.num("id"));

@@ -217,6 +217,15 @@ public final class Store {
         byId("shops", sid).addProperty("printproductids", printproductids);
     }
 
+    /**
+     * The same purchase with its printgroup: the paper types the service covers ("58mm", "80mm",
+     * "110mm", "针式") and any printer model it leaves out (the app refuses to print on those).
+     */
+    public synchronized void buyPrintService(int sid, String printproductids, String printgroup) {
+        buyPrintService(sid, printproductids);
+        byId("shops", sid).addProperty("printgroup", printgroup);
+    }
+
     /** A test's purchase of shares for the shop: the count left, 100 = unlimited (none by default). */
     public synchronized void setShareQuota(int sid, int shares) {
         byId("shops", sid).addProperty("shareNum", shares);

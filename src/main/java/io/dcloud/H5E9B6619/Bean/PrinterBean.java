@@ -44,7 +44,7 @@ public class PrinterBean {
     //商品
     public List<GoodsItem> goodsItems = new ArrayList<>();//商品数组
     //标签封页
-    public List<String> printCode;
+    public List<String> printCode = new ArrayList<>();
     public String printRemark;
 
     /**
@@ -53,8 +53,8 @@ public class PrinterBean {
     public List<String> dynamicFiled = null;
 
     /**
-     * Returns the stored list itself, so changes made through it change this bean. printCode has
-     * no initial list, unlike goodsItems.
+     * Returns the stored list itself, so changes made through it change this bean. Like
+     * goodsItems it starts as an empty list: a bill built by setAndroidPrint sets no print codes.
      */
     public List<String> getPrintCode() {
         return printCode;

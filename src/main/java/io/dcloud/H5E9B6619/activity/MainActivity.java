@@ -3073,8 +3073,9 @@ public class MainActivity extends BaseActivityUnMvpActivity {
             case 1:
                 switchPrint = 2;
                 DebitGongYingShang debit = ((DebitGongYingShang) obj);
-                // printRecord is never created in this method, so it must already be set before a
-                // type 1 document is printed.
+                if (printRecord == null) {
+                    printRecord = new PrintRecord();
+                }
                 printRecord.setTitle("供货商结算单");
                 printRecord.setCustomer(debit.getData().getCustomerName());
                 printRecord.setAdmin(debit.getData().getAdminname());

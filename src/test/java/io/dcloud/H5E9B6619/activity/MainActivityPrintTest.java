@@ -1,0 +1,395 @@
+package io.dcloud.H5E9B6619.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.posprinter.service.PosprinterService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import io.dcloud.H5E9B6619.CallBack.CallBack;
+import io.dcloud.H5E9B6619.R;
+import io.dcloud.H5E9B6619.netUtils.CommUtils;
+import io.dcloud.H5E9B6619.utils.Utils;
+import stubserver.StubServer;
+
+import static io.dcloud.H5E9B6619.AppDriver.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * MainActivity's print paths: a bill printed from the screen that shows it reaches the paired
+ * Bluetooth printer (Robolectric's shadow Bluetooth socket) as the bytes of that printer family.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityPrintTest {
+    private static final String MAC = "00:11:22:33:44:55";
+    private static final Charset GBK = Charset.forName("GBK");
+    private StubServer server;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private volatile boolean draining = true;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stop() {
+        draining = false;
+        server.stop();
+    }
+
+    @Test
+    public void xprinterReceiptPrintsAPurchaseSlipOn58mm() throws Exception {
+        Activity home = ready("Printer001", "58mm");
+        printPurchase(home);
+        awaitPrinted("\u001dVB");
+        String slip = text();
+        assertTrue(slip, slip.startsWith("\u001b@"));
+        assertTrue(slip, slip.contains("采购单"));
+        assertTrue(slip, slip.contains("T恤A/A01"));
+        assertTrue(slip, slip.contains("合计:3"));
+        assertTrue(slip, slip.contains("商品金额:90.00"));
+    }
+
+    @Test
+    public void xprinterReceiptPrintsASettlementOn80mm() throws Exception {
+        Activity home = ready("Printer001", "80mm");
+        String code = newPayment();
+        Intent intent = new Intent(home, GongYingShangCloseAccountDetail.class);
+        intent.putExtra("code", code);
+        intent.putExtra("statusName", "付款单");
+        Activity detail = launch(GongYingShangCloseAccountDetail.class, intent);
+        settle();
+        click(detail, R.id.buttonToPrint);
+        awaitPrinted("\u001dVB");
+        String slip = text();
+        assertTrue(slip, slip.startsWith("\u001b@"));
+        assertTrue(slip, slip.contains("供货商结算单"));
+        assertTrue(slip, slip.contains("测试供应商"));
+        assertTrue(slip, slip.contains("40"));
+    }
+
+    @Test
+    public void dascomPrintsATransferSlip() throws Exception {
+        Activity home = ready("DS-1900", "针式");
+        choosePageStyle(home, "样式二");
+        int transfer = newTransfer();
+        Intent intent = new Intent(home, CaiGouHistoryDetailActivity.class);
+        intent.putExtra("id", transfer);
+        intent.putExtra("previous", 1043);
+        Activity detail = launch(CaiGouHistoryDetailActivity.class, intent);
+        settle();
+        click(detail, R.id.btnPrint);
+        awaitPrinted("\f");
+        String slip = text();
+        // ESC/P2: reset, unit 1/360 inch, the page length of 样式二 (5.5 in = 1984 units)
+        assertTrue(slip, slip.startsWith("\u001b@\u001b(U"));
+        assertTrue(slip, raw().contains("\u001b(C\u0002\u0000" + (char) (1984 & 0xFF) + (char) (1984 >> 8)));
+        assertTrue(slip, slip.contains("下拨单"));
+        assertTrue(slip, slip.contains("T恤AA01"));
+        assertTrue(slip, slip.contains("调拨合计：\u001b$"));
+    }
+
+    @Test
+    public void xp460bPrintsAPurchaseSlipAsALabelPage() throws Exception {
+        Activity home = ready("XP-460B", "110mm");
+        printPurchase(home);
+        awaitPrinted("PRINT");
+        String slip = text();
+        assertTrue(slip, slip.startsWith("SIZE 105 mm,"));
+        assertTrue(slip, slip.contains("\"一号店采购单\""));
+        assertTrue(slip, slip.contains("\"T恤A/A01\""));
+        assertTrue(slip, slip.contains("\"合计:3\""));
+    }
+
+    @Test
+    public void cs4PrintsAPurchaseSlip() throws Exception {
+        Activity home = ready("zensalin002", "110mm");
+        printPurchase(home);
+        // CPCL pages: the top, the goods, the totals
+        awaitPrinted("\r\nPRINT\r\n", 3);
+        String slip = text();
+        assertTrue(slip, slip.startsWith("! 0 200 200 "));
+        assertTrue(slip, slip.contains("一号店采购单"));
+        assertTrue(slip, slip.contains("T恤A(A01)"));
+        assertTrue(slip, slip.contains("合计"));
+    }
+
+    @Test
+    public void yingMeiPrintsAPurchaseSlipOnA4() throws Exception {
+        Activity home = ready("Dorvinix FP-820K", "针式");
+        choosePageStyle(home, "样式一");
+        printPurchase(home);
+        awaitPrinted("\f");
+        String slip = text();
+        assertTrue(slip, slip.startsWith("\u001b@"));
+        assertTrue(slip, slip.contains("一号店采购单"));
+        assertTrue(slip, slip.contains("T恤A/A01"));
+        assertTrue(slip, slip.contains("合计:3"));
+    }
+
+    @Test
+    public void xprinterPrintsBarcodeLabels() throws Exception {
+        Activity home = ready("Printer001", "58mm");
+        openMenu(home, "打印设置");
+        Activity setting = follow(home);
+        click(setting, R.id.textChooseBarCodeStyle);
+        clickText(follow(setting), "样式一");
+        newPurchase();
+        int goods = server.store().where("goods", "sid", 2).get(0).get("id").getAsInt();
+        Intent intent = new Intent(home, BarCodeActivity.class);
+        intent.putExtra("goodsId", goods);
+        intent.putExtra("goodname", "T恤A");
+        intent.putExtra("lPrice", 50D);
+        Activity barcodes = launch(BarCodeActivity.class, intent);
+        settle();
+        ListView rows = ((io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView) barcodes.findViewById(R.id.pullListView)).getRefreshableView();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.imgChoose).performClick();
+        click(barcodes, R.id.buttonPrint);
+        awaitPrinted("PRINT 1");
+        String labels = text();
+        assertTrue(labels, labels.startsWith("SIZE 50 mm,30 mm"));
+        assertTrue(labels, labels.contains("BARCODE 80,75,\"128\""));
+        assertTrue(labels, labels.contains("\"售价：50.0元 黑色_S\""));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * The shop has bought the print service for all papers; a paired printer of that name is
+     * picked in the Bluetooth list and the paper chosen in the print settings.
+     */
+    private Activity ready(String printer, String paper) throws Exception {
+        server.store().buyPrintService(2, "1", "58mm,80mm,110mm,针式");
+        pair(printer);
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        pickPrinter(home, printer);
+        choosePaper(home, paper);
+        return home;
+    }
+
+    /** The purchase detail screen as the purchase history opens it; its 打印 button. */
+    private void printPurchase(Activity home) {
+        int purchase = newPurchase();
+        Intent intent = new Intent(home, CaiGouHistoryDetailActivity.class);
+        intent.putExtra("id", purchase);
+        intent.putExtra("previous", 1042);
+        Activity detail = launch(CaiGouHistoryDetailActivity.class, intent);
+        settle();
+        click(detail, R.id.btnPrint);
+    }
+
+    /** 我的 → 打印设置 → 针式打印机纸张 → the style. */
+    private void choosePageStyle(Activity home, String style) {
+        openMenu(home, "打印设置");
+        Activity setting = follow(home);
+        click(setting, R.id.textChooseZhenStyle);
+        clickText(follow(setting), style);
+    }
+
+    /** A paired printer of that name; what the app writes to it is collected in printed. */
+    private void pair(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice(MAC);
+        shadowOf(printer).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        // Android binds the printer SDK's service for the app.
+        PosprinterService service = Robolectric.setupService(PosprinterService.class);
+        Intent bind = new Intent(app, PosprinterService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PosprinterService.class), service.onBind(bind));
+        ShadowBluetoothSocket socket = Shadow.extract(printer.createRfcommSocketToServiceRecord(null));
+        InputStream sink = socket.getOutputStreamSink();
+        Thread reader = new Thread(() -> {
+            byte[] buf = new byte[4096];
+            try {
+                while (draining) {
+                    int n = sink.available();
+                    if (n > 0) {
+                        n = sink.read(buf, 0, Math.min(n, buf.length));
+                        synchronized (printed) {
+                            printed.write(buf, 0, n);
+                        }
+                    } else {
+                        Thread.sleep(5);
+                    }
+                }
+            } catch (Exception ignored) {
+                // the test is over
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** Waits until the printer has received the marker (the end of a job). */
+    private void awaitPrinted(String marker) {
+        awaitPrinted(marker, 1);
+    }
+
+    private void awaitPrinted(String marker, int times) {
+        try {
+            await(() -> text().split(java.util.regex.Pattern.quote(marker), -1).length > times);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + lastToast() + "; printed: " + text(), e);
+        }
+    }
+
+    /** The bytes as they are, one char each. */
+    private String raw() {
+        synchronized (printed) {
+            return new String(printed.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    private String text() {
+        synchronized (printed) {
+            return new String(printed.toByteArray(), GBK);
+        }
+    }
+
+    /** 我的 → 蓝牙列表 → the paired printer; waits until MainActivity has connected to it. */
+    private void pickPrinter(Activity home, String name) {
+        openMenu(home, "蓝牙列表");
+        Activity list = follow(home);
+        clickRow(list.findViewById(R.id.pairDevicesList), name);
+        // The CS4 printer is connected for each job, the others at once.
+        if (!name.equals("zensalin002")) await(() -> MainActivity.activity.isConnectAfterDisconnect);
+    }
+
+    /** 我的 → 打印设置 → 打印类型 → the paper. */
+    private void choosePaper(Activity home, String paper) {
+        openMenu(home, "打印设置");
+        Activity setting = follow(home);
+        click(setting, R.id.textPrintType);
+        Activity choose = follow(setting);
+        clickText(choose, paper);
+        assertTrue(choose.isFinishing());
+    }
+
+    private void openMenu(Activity home, String name) {
+        click(home, R.id.layoutFive);
+        settle();
+        clickRow(home.findViewById(R.id.listItem), name);
+    }
+
+    private int supplierId;
+
+    /**
+     * A purchase of 3 pieces of T恤A (A01, 黑色 S, cost 30, barcode made) from a new supplier,
+     * 50 paid and 40 owed: its id.
+     */
+    private int newPurchase() {
+        String token = Utils.getToken(RuntimeEnvironment.getApplication());
+        String supplier = call(cb -> CommUtils.addSupplier(token, 1, 2, "测试供应商", "张三", "13900000009", "", "", "", "", 1, cb));
+        supplierId = new com.google.gson.JsonParser().parse(supplier).getAsJsonObject().get("data").getAsInt();
+        call(cb -> CommUtils.addGoodsAndStock(token, 1, 2, "T恤A", "", "A01", "30", "50", "", "", "", "", "1", "1", "1", "1", "[]", 2,
+                "现金", 1, 90, 50, 40, supplierId, "测试供应商", "[{\"colorid\":1,\"sizeid\":1,\"quantity\":3}]", 2, "", 3, cb));
+        return server.store().where("purchases", "sid", 2).get(0).get("id").getAsInt();
+    }
+
+    /** After a purchase, 2 pieces sent from this shop to the central warehouse: the slip's id. */
+    private int newTransfer() {
+        newPurchase();
+        String token = Utils.getToken(RuntimeEnvironment.getApplication());
+        int goods = server.store().where("goods", "sid", 2).get(0).get("id").getAsInt();
+        String slip = "{\"sid\":2,\"comeid\":1,\"goods\":[{\"goodsid\":" + goods + ",\"itmes\":[{\"colorid\":1,\"sizeid\":1,\"quantity\":2}]}]}";
+        String reply = call(cb -> CommUtils.addTransferSlip(token, slip, cb));
+        return new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("data").getAsInt();
+    }
+
+    /** After a purchase, the 40 owed paid to the supplier in cash: the payment's code. */
+    private String newPayment() {
+        newPurchase();
+        String token = Utils.getToken(RuntimeEnvironment.getApplication());
+        call(cb -> CommUtils.addDebt(token, 1, 2, 2, 1, supplierId, 1, 1, 40, 0, "", cb));
+        return server.store().where("debts", "status", "1").get(0).get("code").getAsString();
+    }
+
+    private static String call(Consumer<CallBack> request) {
+        AtomicReference<String> reply = new AtomicReference<>();
+        request.accept(new CallBack() {
+            @Override
+            public void SuccessOk(String json) {
+                reply.set(json);
+            }
+
+            @Override
+            public void ErrorOk(String error) {
+                reply.set("error " + error);
+            }
+        });
+        await(() -> reply.get() != null);
+        assertTrue(reply.get(), reply.get().contains("\"code\":200"));
+        return reply.get();
+    }
+
+    private static void clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text);
+        // A tap on a plain label lands on the row that holds it.
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}
