@@ -60,6 +60,8 @@ public class MainActivityPrintTest {
 
     @After
     public void stop() {
+        // Runs what the last tap left queued (ButterKnife takes taps again only after it).
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         draining = false;
         server.stop();
     }
