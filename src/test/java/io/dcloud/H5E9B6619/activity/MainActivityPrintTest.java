@@ -38,6 +38,7 @@ import io.dcloud.H5E9B6619.utils.Utils;
 import stubserver.StubServer;
 
 import static io.dcloud.H5E9B6619.AppDriver.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,152 @@ public class MainActivityPrintTest {
         assertTrue(labels, labels.contains("\"售价：50.0元 黑色_S\""));
     }
 
+    @Test
+    public void theWebPagePrintsASalesSlip() throws Exception {
+        Activity home = ready("Printer001", "58mm");
+        // 开单 opens the sales page in the web host; the page hands the bill to its 打印 bridge.
+        settle();
+        startedScreens(home);
+        click(home, R.id.imgBigMiddle);
+        Intent newSale = shadowOf(home).getNextStartedActivity();
+        assertEquals(ADActivity.class.getName(), newSale.getComponent().getClassName());
+        Activity web = launch(ADActivity.class, newSale);
+        settle();
+        Object bridge = shadowOf(ADActivity.mAgentWeb.getWebCreator().getWebView()).getJavascriptInterface("fromh5data");
+        String order = "{\"id\":7,\"suppliername\":\"王顾客\",\"adminName\":\"李店员\",\"makeAdmin\":\"李店员\","
+                + "\"purchasecode\":\"XS0007\",\"time\":\"2024-05-01 10:00:00\",\"customer\":{\"phone\":\"13900000008\"},"
+                + "\"pgoods\":[{\"goodsname\":\"T恤A\",\"goodscode\":\"A01\",\"goodsItem\":[{\"color\":\"黑色\",\"size\":\"S\","
+                + "\"quantity\":\"2\",\"cprice\":\"50\"}]}],\"totalmoney\":100,\"paymoney\":100,\"nomoney\":0}";
+        String shop = "{\"name\":\"一号店\",\"phone\":\"13800000003\",\"address\":\"商业街2号\"}";
+        Thread page = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("Print", String.class, String.class, String.class, String.class, String.class, int.class)
+                        .invoke(bridge, order, shop, "sale", "销售单", "谢谢惠顾", 0);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.start();
+        page.join();
+        awaitPrinted("\u001dVB");
+        String slip = text();
+        assertTrue(slip, slip.contains("销售单"));
+        assertTrue(slip, slip.contains("王顾客"));
+        assertTrue(slip, slip.contains("XS0007"));
+        assertTrue(slip, slip.contains("T恤A"));
+        assertTrue(slip, slip.contains("谢谢惠顾"));
+        web.finish();
+    }
+
+    @Test
+    public void theSavedPurchaseTemplateShapesTheSlip() throws Exception {
+        server.store().buyPrintService(2, "1", "58mm,80mm,110mm,针式");
+        pair("XP-460B");
+        Activity first = signIn(STAFF, PASSWORD);
+        settle();
+        // 打印设置 → 打印模板 → 采购打印模板: neither the goods code nor the bill number.
+        openMenu(first, "打印设置");
+        Activity setting = follow(first);
+        click(setting, R.id.textPrintMoBan);
+        Activity templates = follow(setting);
+        settle();
+        clickRow(templates.findViewById(R.id.listTemplate), "采购打印模板");
+        Activity edit = follow(templates);
+        settle();
+        ListView fields = edit.findViewById(R.id.listPrintType);
+        for (String name : new String[]{"商品货号", "单号"}) {
+            for (int i = 0; i < fields.getCount(); i++) {
+                View row = fields.getAdapter().getView(i, null, fields);
+                if (((TextView) row.findViewById(R.id.textViewTitle)).getText().toString().equals(name)) {
+                    row.findViewById(R.id.imgSwitch).performClick();
+                }
+            }
+        }
+        settle();
+        click(edit, R.id.textViewSave);
+        await(() -> !Utils.SystemIsOpen(edit, "采购打印模板").isEmpty());
+        // MainActivity reads the templates when it starts: the next start prints with it.
+        Activity home = launch(MainActivity.class, first.getIntent());
+        settle();
+        pickPrinter(home, "XP-460B");
+        choosePaper(home, "110mm");
+        printPurchase(home);
+        awaitPrinted("PRINT");
+        String slip = text();
+        assertTrue(slip, slip.contains("\"商品\""));
+        assertTrue(slip, slip.contains("\"T恤A\""));
+        assertTrue(slip, !slip.contains("A01"));
+        assertTrue(slip, !slip.contains("单  号"));
+        assertTrue(slip, slip.contains("业务日期"));
+    }
+
+    @Test
+    public void nothingIsPrintedBeforeThePrintServiceIsBought() throws Exception {
+        pair("Printer001");
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        pickPrinter(home, "Printer001");
+        printPurchase(home);
+        await(() -> "请购买打印服务".equals(lastToast()));
+        settle();
+        assertEquals("", text());
+    }
+
+    @Test
+    public void aPrinterTheServiceLeavesOutIsRefused() throws Exception {
+        // Bought, but its paper group leaves this printer out.
+        server.store().buyPrintService(2, "1", "58mm,80mm,Printer001");
+        pair("Printer001");
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        pickPrinter(home, "Printer001");
+        choosePaper(home, "58mm");
+        printPurchase(home);
+        await(() -> "当前打印机尚未开通打印服务,请开通后重试".equals(lastToast()));
+        settle();
+        assertEquals("", text());
+    }
+
+    @Test
+    public void aReceiptPrinterRefusesAPaperItCannotTake() throws Exception {
+        Activity home = ready("Printer001", "110mm");
+        printPurchase(home);
+        await(() -> "当前打印机纸张类型不符".equals(lastToast()));
+        settle();
+        assertEquals("", text());
+    }
+
+    @Test
+    public void theLabelPrinterNeedsThe110mmPaper() throws Exception {
+        Activity home = ready("XP-460B", "58mm");
+        printPurchase(home);
+        await(() -> "请先在打印设置中选择110mm纸张".equals(lastToast()));
+        settle();
+        assertEquals("", text());
+    }
+
+    @Test
+    public void aMissingPageStyleOrLabelSizeOpensItsChooserFirst() throws Exception {
+        Activity home = ready("DS-1900", "针式");
+        printBill(home, newPurchase());
+        await(() -> "请选择针式打印机纸样式".equals(lastToast()));
+        assertTrue(startedScreens(home).contains(ChoosePageActivity.class.getName()));
+        choosePageStyle(home, "样式一");
+
+        Intent intent = new Intent(home, BarCodeActivity.class);
+        intent.putExtra("goodsId", server.store().where("goods", "sid", 2).get(0).get("id").getAsInt());
+        intent.putExtra("goodname", "T恤A");
+        intent.putExtra("lPrice", 50D);
+        Activity barcodes = launch(BarCodeActivity.class, intent);
+        settle();
+        ListView rows = ((io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView) barcodes.findViewById(R.id.pullListView)).getRefreshableView();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.imgChoose).performClick();
+        click(barcodes, R.id.buttonPrint);
+        assertTrue(startedScreens(home).contains(ChooseBarPageActivity.class.getName()));
+        settle();
+        assertEquals("", text());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -199,7 +346,10 @@ public class MainActivityPrintTest {
 
     /** The purchase detail screen as the purchase history opens it; its 打印 button. */
     private void printPurchase(Activity home) {
-        int purchase = newPurchase();
+        printBill(home, newPurchase());
+    }
+
+    private void printBill(Activity home, int purchase) {
         Intent intent = new Intent(home, CaiGouHistoryDetailActivity.class);
         intent.putExtra("id", purchase);
         intent.putExtra("previous", 1042);
@@ -281,11 +431,24 @@ public class MainActivityPrintTest {
 
     /** 我的 → 蓝牙列表 → the paired printer; waits until MainActivity has connected to it. */
     private void pickPrinter(Activity home, String name) {
+        // The CS4 printer is connected for each job, the others at once.
+        pickPrinter(home, name, !name.equals("zensalin002"));
+    }
+
+    private void pickPrinter(Activity home, String name, boolean connects) {
         openMenu(home, "蓝牙列表");
         Activity list = follow(home);
         clickRow(list.findViewById(R.id.pairDevicesList), name);
-        // The CS4 printer is connected for each job, the others at once.
-        if (!name.equals("zensalin002")) await(() -> MainActivity.activity.isConnectAfterDisconnect);
+        if (connects) await(() -> MainActivity.activity.isConnectAfterDisconnect);
+    }
+
+    /** The screens the app has started (since those already followed). */
+    private static String startedScreens(Activity activity) {
+        StringBuilder started = new StringBuilder();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) started.append(next.getComponent().getClassName()).append('\n');
+        }
+        return started.toString();
     }
 
     /** 我的 → 打印设置 → 打印类型 → the paper. */
