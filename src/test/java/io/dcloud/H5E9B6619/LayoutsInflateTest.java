@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertTrue;
  * class that is missing or a resource that does not resolve fails here, with the layout's name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsInflateTest {
     @Test
     public void everyAppLayoutInflates() throws Exception {

@@ -1,5 +1,7 @@
 package io.dcloud.H5E9B6619.utils;
 
+import io.dcloud.H5E9B6619.base.impl.BaseApplication;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -279,13 +281,7 @@ public class Utils {
 
     /** The running application (helpers without a context of their own toast through it). */
     static Context appContext() {
-        try {
-            // android.app.ActivityThread.currentApplication(): the application of this process.
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            return null;
-        }
+        return BaseApplication.mContext;
     }
 
     /** Hides the soft keyboard of the screen. */

@@ -1,6 +1,5 @@
 package io.dcloud.H5E9B6619.netUtils;
 
-import android.app.Application;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -8,7 +7,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.Consumer;
@@ -23,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Sign-in and registration through CommUtils against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommUtilsSignInTest {
 
     private static StubServer server;

@@ -1,11 +1,9 @@
 package io.dcloud.H5E9B6619.utils;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -18,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 
 /** The money, date and list rules the lists, filters and slips show. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilsFormatTest {
 
     @Test

@@ -1,11 +1,9 @@
 package io.dcloud.H5E9B6619.utils;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -14,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A server reply counts as success only with code 200; its message is what the user sees. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilsReplyTest {
 
     @Test

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The session values the login saves are the ones the helpers read back; sign-out forgets them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilsSessionTest {
 
     private Application app;
