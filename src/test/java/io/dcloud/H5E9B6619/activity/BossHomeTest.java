@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -208,7 +209,7 @@ public class BossHomeTest {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Clicks the nearest view with a click listener around the text the screen shows. */
+    /** Clicks the text the screen shows: the nearest view with a click listener around it, or its row of a list. */
     static void clickText(Activity activity, String text) {
         clickIn(activity.getWindow().getDecorView(), text);
     }
@@ -216,11 +217,19 @@ public class BossHomeTest {
     static void clickIn(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
     }
 
-    private static View find(View view, Class<? extends View> type) {
+    static View find(View view, Class<? extends View> type) {
         if (type.isInstance(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
