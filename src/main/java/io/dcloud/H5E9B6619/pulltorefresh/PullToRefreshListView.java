@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * A ListView with pull-to-refresh (see {@link PullToRefreshBase}). The list methods the screens
- * use are passed to the inner ListView, {@link #getRefreshableView()}.
+ * use are passed to the inner ListView, {@link #getRefreshableView()}. As in the library, the
+ * inner list has one header row (empty here), so item positions start at 1.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -25,7 +27,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        list.addHeaderView(new FrameLayout(context), null, false);
+        return list;
     }
 
     @Override
