@@ -25,6 +25,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -395,23 +397,9 @@ public class Utils {
         return context.getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES) != null;
     }
 
-    /**
-     * The update dialog's data for the version checker (title, content, download address). Its
-     * type is the checker's {@code UIData}.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> T crateUIData(String title, String content, String downloadUrl) {
-        try {
-            Class<?> type = Class.forName("com.allenliu.versionchecklib.v2.builder.UIData");
-            Object data = type.getMethod("create").invoke(null);
-            type.getMethod("setTitle", String.class).invoke(data, title);
-            type.getMethod("setContent", String.class).invoke(data, content);
-            type.getMethod("setDownloadUrl", String.class).invoke(data, downloadUrl);
-            return (T) data;
-        } catch (Exception e) {
-            mLogError("crateUIData " + e);
-            return null;
-        }
+    /** The update dialog's data for the version checker (title, content, download address). */
+    public static UIData crateUIData(String title, String content, String downloadUrl) {
+        return UIData.create().setTitle(title).setContent(content).setDownloadUrl(downloadUrl);
     }
 
     /** Plays the notification sound for a push message. */

@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.URLUtil;
 
 import androidx.core.app.NotificationCompat;
 
@@ -52,7 +51,7 @@ public class DownloadBuilder {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int NOTIFICATION_ID = 0x5643;
     private static Activity topActivity;
-    private static boolean tracking;
+    private static Application tracked;
 
     private final RequestVersionBuilder request;
     private final RequestVersionListener requestListener;
@@ -233,7 +232,8 @@ public class DownloadBuilder {
             return;
         }
         File dir = downloadAPKPath != null ? new File(downloadAPKPath) : new File(context.getExternalCacheDir(), "versionchecklib");
-        final File target = new File(dir, URLUtil.guessFileName(url, null, "application/vnd.android.package-archive"));
+        // Named as the library names it: <package name>.apk in the download folder.
+        final File target = new File(dir, context.getPackageName() + ".apk");
         if (!forceRedownload && target.isFile() && target.length() > 0) {
             downloaded(target);
             return;
@@ -396,9 +396,10 @@ public class DownloadBuilder {
     }
 
     private static void track(Context context) {
-        if (tracking || !(context instanceof Application)) return;
-        tracking = true;
-        ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (tracked == context || !(context instanceof Application)) return;
+        tracked = (Application) context;
+        topActivity = null;
+        tracked.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
