@@ -3,6 +3,7 @@ package cn.solbetia.model;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.dcloud.H5E9B6619.R;
 import io.dcloud.H5E9B6619.activity.LoginActivity;
+import io.dcloud.H5E9B6619.activity.MainActivity;
 import io.dcloud.H5E9B6619.activity.ProvicyActivity;
 import io.dcloud.H5E9B6619.activity.UserProtocolActivity;
 import io.dcloud.H5E9B6619.utils.SharedPreferenceTagValueUtil;
@@ -43,13 +45,18 @@ public class SignOutTest {
         server.stop();
         // Runs ButterKnife's pending re-enabling of clicks before the looper is reset.
         ShadowLooper.idleMainLooper();
+        // Robolectric does not destroy a finished screen, and EventBus.getDefault() outlives the
+        // test: a staff home left subscribed would answer the printer events of later tests.
+        if (MainActivity.activity != null && EventBus.getDefault().isRegistered(MainActivity.activity)) {
+            EventBus.getDefault().unregister(MainActivity.activity);
+        }
     }
 
     @Test
     public void staffSignsOutFromTheMyTab() {
         Activity home = signIn(STAFF, PASSWORD);
         settle();
-        sp.saveString("bleMac", "00:11:22:33:44:55");
+        sp.saveString("pageWidth", "80");
         tap(home, R.id.layoutFive);
         settle();
         assertTrue(screen(home).contains("退出登录"));
@@ -63,7 +70,7 @@ public class SignOutTest {
         next(home, LoginActivity.class);
         assertTrue(home.isFinishing());
         assertSignedOut();
-        assertEquals("00:11:22:33:44:55", sp.getString("bleMac", ""));
+        assertEquals("80", sp.getString("pageWidth", ""));
     }
 
     @Test

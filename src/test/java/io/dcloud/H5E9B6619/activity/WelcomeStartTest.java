@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class WelcomeStartTest {
     @After
     public void stop() {
         server.stop();
+        // Robolectric does not destroy a finished screen, and EventBus.getDefault() outlives the
+        // test: a staff home left subscribed would answer the printer events of later tests.
+        if (MainActivity.activity != null && EventBus.getDefault().isRegistered(MainActivity.activity)) {
+            EventBus.getDefault().unregister(MainActivity.activity);
+        }
     }
 
     @Test
