@@ -96,8 +96,10 @@ public final class AppDriver {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks the view, then idles the main looper: ButterKnife's click debouncer re-enables clicks there. */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** From the first launch: accepts the consent dialog and signs in; returns the home screen. */

@@ -2,6 +2,7 @@ package io.dcloud.H5E9B6619;
 
 import android.app.Activity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +29,18 @@ public class AppStartTest {
         server = startServer();
     }
 
+    private Activity home;
+
     @After
     public void stop() {
+        // Robolectric does not destroy finished screens: the home leaves the shared EventBus here.
+        if (EventBus.getDefault().isRegistered(home)) EventBus.getDefault().unregister(home);
         server.stop();
     }
 
     @Test
     public void bossSignsInToTheShopList() {
-        Activity home = signIn(BOSS, PASSWORD);
+        home = signIn(BOSS, PASSWORD);
         settle();
         System.out.println(screen(home));
         assertScreen(MainAc.class, home);
@@ -44,7 +49,7 @@ public class AppStartTest {
 
     @Test
     public void staffSignsInToTheFourTabs() {
-        Activity home = signIn(STAFF, PASSWORD);
+        home = signIn(STAFF, PASSWORD);
         settle();
         System.out.println(screen(home));
         assertScreen(MainActivity.class, home);
