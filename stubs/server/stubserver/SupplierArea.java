@@ -80,10 +80,14 @@ final class SupplierArea implements Area {
         for (String field : new String[]{"address", "bank", "bankcode", "remark"}) s.addProperty(field, GoodsArea.text(req, field));
     }
 
-    /** Only a supplier the company owes nothing may be deleted. */
+    /** A supplier no bill names is deleted; one already used is disabled instead (isdel 0). */
     private Reply deleteSupplier(Request req) {
         JsonObject s = GoodsArea.owned(req, "suppliers", req.num("id"), "供应商");
-        if (Math.abs(s.get("money").getAsDouble()) >= 0.005) return Reply.fail(400, "该供应商还有未结清的款项，不能删除");
+        if (!req.store.where("debts", "customerid", s.get("id").getAsInt()).isEmpty()
+                || !req.store.where("purchases", "supplierid", s.get("id").getAsInt()).isEmpty()) {
+            s.addProperty("isdel", "0");
+            return Reply.ok("该供应商已使用，已禁用", null);
+        }
         req.store.remove("suppliers", s);
         return Reply.ok("删除成功", null);
     }

@@ -33,7 +33,7 @@ public class DebitMoneyEntity {
     }
 
     public static class DataBean {
-        private String ids;
+        private int ids;
         private String code;
         private String adminname;
         private double shouldmoney;
@@ -45,7 +45,7 @@ public class DebitMoneyEntity {
         private String statusName;
         private String time;
 
-        public String getIds() {
+        public int getIds() {
             return ids;
         }
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import io.dcloud.H5E9B6619.Bean.GongYingShangBean;
 import io.dcloud.H5E9B6619.CallBack.CallBack;
@@ -31,9 +32,11 @@ import io.dcloud.H5E9B6619.R;
 import io.dcloud.H5E9B6619.netUtils.CommUtils;
 import io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView;
 import io.dcloud.H5E9B6619.utils.Utils;
+import io.dcloud.H5E9B6619.view.WheelPicker.WheelView;
 import stubserver.StubServer;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -42,6 +45,7 @@ import java.util.Map;
 import static io.dcloud.H5E9B6619.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,12 +74,12 @@ public class SupplierJobsTest {
     public void addsASupplierFromTheListAndFindsItBySearch() {
         AllGongYingShangActivity list = openSupplierList();
         supplier(list, "老周布行", "周师傅", "13900000009");
-        click(list, R.id.imgAddGongYingShang);
+        press(list, R.id.imgAddGongYingShang);
         AddGongYingShangActivity add = (AddGongYingShangActivity) follow(list);
         type(add, R.id.editTextGongYingShangName, "鸿达布行");
         type(add, R.id.editTextGongYingShangFuzeRenName, "陈经理");
         type(add, R.id.editTextGongYingShangPhone, "13900000001");
-        click(add, R.id.textViewEdit);
+        press(add, R.id.textViewEdit);
         backTo(list, add);
         await(() -> screen(list).contains("鸿达布行") && screen(list).contains("老周布行"));
 
@@ -94,15 +98,15 @@ public class SupplierJobsTest {
         GongYingShangDetailActivity detail = (GongYingShangDetailActivity) next(list);
         await(() -> screen(detail).contains("13900000001") && screen(detail).contains("陈经理"));
 
-        click(detail, R.id.textViewBilling);
+        press(detail, R.id.textViewBilling);
         Intent purchase = nextIntent(detail);
         assertEquals(CaiGouXiaBoActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals(id, ((GongYingShangBean.DataBean) purchase.getSerializableExtra("GongYingShang")).getId());
-        click(detail, R.id.relayoutDebitMoney);
+        press(detail, R.id.relayoutDebitMoney);
         assertEquals(DebitMoneyGongYingShangActivity.class.getName(), nextIntent(detail).getComponent().getClassName());
 
         type(detail, R.id.editTextGongYingShangName, "鸿达纺织");
-        click(detail, R.id.textViewEdit);
+        press(detail, R.id.textViewEdit);
         tapDialog("确定");
         await(detail::isFinishing);
         await(() -> screen(list).contains("鸿达纺织"));
@@ -124,9 +128,9 @@ public class SupplierJobsTest {
         assertTrue(screen(ledger).contains("应付余额：200.00"));
         ListView rows = ((PullToRefreshListView) ledger.findViewById(R.id.pullListView)).getRefreshableView();
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Intent bill = nextIntent(ledger);
-        assertEquals(CaiGouHistoryDetailActivity.class.getName(), bill.getComponent().getClassName());
-        assertEquals(1027, bill.getIntExtra("previous", 0));
+        Activity bill = next(ledger);
+        assertScreen(CaiGouHistoryDetailActivity.class, bill);
+        await(() -> screen(bill).contains("鸿达布行") && screen(bill).contains("¥100.00"));
     }
 
     @Test
@@ -136,16 +140,16 @@ public class SupplierJobsTest {
         purchase(list, id, "鸿达布行", 300, 100);
         DebitMoneyGongYingShangActivity ledger = openLedger(list, "鸿达布行");
         await(() -> screen(ledger).contains("¥200.00"));
-        click(ledger, R.id.textViewToPayMoney);
+        press(ledger, R.id.textViewToPayMoney);
         GongYingShangCloseAnAccountActivity pay = (GongYingShangCloseAnAccountActivity) next(ledger);
-        click(pay, R.id.relayoutChooseCloseAccount);
+        press(pay, R.id.relayoutChooseCloseAccount);
         ChooseSexActivity accounts = (ChooseSexActivity) next(pay);
         await(() -> screen(accounts).contains("现金"));
         tap(accounts, "现金");
         backTo(pay, accounts);
         type(pay, R.id.textViewCurrentPayMoney, "120");
         type(pay, R.id.editRemark, "月结");
-        click(pay, R.id.buttonOk);
+        press(pay, R.id.buttonOk);
         backTo(ledger, pay);
         settle();
         await(() -> screen(ledger).contains("¥80.00") && screen(ledger).contains("付款单"));
@@ -159,16 +163,16 @@ public class SupplierJobsTest {
         purchase(list, id, "鸿达布行", 300, 100);
         DebitMoneyGongYingShangActivity ledger = openLedger(list, "鸿达布行");
         await(() -> screen(ledger).contains("¥200.00"));
-        click(ledger, R.id.textViewToPayMoney);
+        press(ledger, R.id.textViewToPayMoney);
         GongYingShangCloseAnAccountActivity pay = (GongYingShangCloseAnAccountActivity) next(ledger);
-        click(pay, R.id.relayoutChooseCloseAccount);
+        press(pay, R.id.relayoutChooseCloseAccount);
         ChooseSexActivity accounts = (ChooseSexActivity) next(pay);
         await(() -> screen(accounts).contains("微信"));
         tap(accounts, "微信");
         backTo(pay, accounts);
         type(pay, R.id.textViewCurrentPayMoney, "120");
         type(pay, R.id.editRemark, "月结");
-        click(pay, R.id.buttonOk);
+        press(pay, R.id.buttonOk);
         backTo(ledger, pay);
         await(() -> screen(ledger).contains("付款单"));
         tap(ledger, "付款单");
@@ -178,18 +182,153 @@ public class SupplierJobsTest {
         for (String text : new String[]{"鸿达布行", "微信", "200.00", "80.00", "月结", "李店员"}) assertTrue(text, shown.contains(text));
     }
 
+    @Test
+    public void chooserAddsASupplierAndHandsThePickedOneBack() {
+        Activity manage = openManage();
+        supplier(manage, "老周布行", "周师傅", "13900000009");
+        tap(manage, "采购退换");
+        Activity returns = next(manage);
+        press(returns, R.id.relayoutCaiGouKaiDan);
+        ChooseGongYingShangActivity chooser = (ChooseGongYingShangActivity) next(returns);
+        await(() -> screen(chooser).contains("老周布行"));
+        press(chooser, R.id.imgRightClose);
+        AddGongYingShangActivity add = (AddGongYingShangActivity) next(chooser);
+        type(add, R.id.editTextGongYingShangName, "鸿达布行");
+        type(add, R.id.editTextGongYingShangFuzeRenName, "陈经理");
+        type(add, R.id.editTextGongYingShangPhone, "13900000001");
+        press(add, R.id.textViewEdit);
+        backTo(chooser, add);
+        await(() -> screen(chooser).contains("鸿达布行"));
+        tap(chooser, "鸿达布行");
+        backTo(returns, chooser);
+        assertEquals("鸿达布行", ((TextView) returns.findViewById(R.id.textViewCaiGouKaiDanGongYingShang)).getText().toString());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void addRefusesMissingFieldsInTurnAndShowsTheServersRefusal() {
+        AllGongYingShangActivity list = openSupplierList();
+        supplier(list, "老周布行", "周师傅", "13900000009");
+        press(list, R.id.imgAddGongYingShang);
+        AddGongYingShangActivity add = (AddGongYingShangActivity) next(list);
+        press(add, R.id.textViewEdit);
+        await(() -> "供应商名称不能为空".equals(lastToast()));
+        type(add, R.id.editTextGongYingShangName, "老周布行");
+        press(add, R.id.textViewEdit);
+        await(() -> "供应商电话名称不能为空".equals(lastToast()));
+        type(add, R.id.editTextGongYingShangPhone, "13900000001");
+        press(add, R.id.textViewEdit);
+        await(() -> "供应商负责人姓名不能为空".equals(lastToast()));
+        type(add, R.id.editTextGongYingShangFuzeRenName, "周师傅");
+        press(add, R.id.textViewEdit);
+        await(() -> "供应商已存在: 老周布行".equals(lastToast()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void listPagesByTenAndPullingDownStartsAgain() {
+        AllGongYingShangActivity list = openSupplierList();
+        for (int i = 1; i <= 12; i++) supplier(list, "供应商" + i, "联系人", "139000000" + (10 + i));
+        pullDown(list);
+        await(() -> rows(list) == 10);
+        pullUp(list);
+        await(() -> rows(list) == 12);
+        pullUp(list);
+        assertEquals(12, rows(list));
+        pullDown(list);
+        await(() -> rows(list) == 10);
+    }
+
+    @Test
+    public void deletingRemovesAnUnusedSupplierAndDisablesAUsedOne() {
+        AllGongYingShangActivity list = openSupplierList();
+        int used = supplier(list, "鸿达布行", "陈经理", "13900000001");
+        int unused = supplier(list, "老周布行", "周师傅", "13900000009");
+        purchase(list, used, "鸿达布行", 100, 100);
+        pullDown(list);
+        delete(list, "老周布行");
+        assertTrue(screen(list).contains("如果该供应商已使用不能删除，将被禁用"));
+        tapDialog("确定");
+        await(() -> !screen(list).contains("老周布行"));
+        assertEquals("删除成功", lastToast());
+        delete(list, "鸿达布行");
+        tapDialog("确定");
+        await(() -> !screen(list).contains("鸿达布行"));
+        assertEquals("该供应商已使用，已禁用", lastToast());
+        assertNull(server.store().byId("suppliers", unused));
+        assertEquals("0", server.store().byId("suppliers", used).get("isdel").getAsString());
+    }
+
+    @Test
+    public void switchingASupplierOffInItsDetailTakesItOutOfTheList() {
+        AllGongYingShangActivity list = openSupplierList();
+        supplier(list, "鸿达布行", "陈经理", "13900000001");
+        pullDown(list);
+        tap(list, "鸿达布行");
+        GongYingShangDetailActivity detail = (GongYingShangDetailActivity) next(list);
+        press(detail, R.id.imgOpenPush);
+        press(detail, R.id.imgBack);
+        backTo(list, detail);
+        pullDown(list);
+        await(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void ledgerShowsOnlyTheChosenDaysAndRefusesAStartAfterTheEnd() {
+        AllGongYingShangActivity list = openSupplierList();
+        int id = supplier(list, "鸿达布行", "陈经理", "13900000001");
+        purchase(list, id, "鸿达布行", 300, 100);
+        DebitMoneyGongYingShangActivity ledger = openLedger(list, "鸿达布行");
+        await(() -> rows(ledger) == 1);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(ledger, R.id.textViewEndTime, day);
+        await(() -> rows(ledger) == 0 && ((TextView) ledger.findViewById(R.id.textViewExChangeMoney)).getText().toString().equals("0.00"));
+        assertTrue(screen(ledger).contains("¥200.00"));
+
+        pickDate(ledger, R.id.textViewStartTime, Calendar.getInstance());
+        await(() -> "开始时间不能大于结束时间".equals(lastToast()));
+    }
+
+    @Test
+    public void paymentNeedsAnAccountAndNoMoreThanIsOwed() {
+        AllGongYingShangActivity list = openSupplierList();
+        int id = supplier(list, "鸿达布行", "陈经理", "13900000001");
+        purchase(list, id, "鸿达布行", 300, 100);
+        DebitMoneyGongYingShangActivity ledger = openLedger(list, "鸿达布行");
+        await(() -> screen(ledger).contains("¥200.00"));
+        press(ledger, R.id.textViewToPayMoney);
+        GongYingShangCloseAnAccountActivity pay = (GongYingShangCloseAnAccountActivity) next(ledger);
+        type(pay, R.id.textViewCurrentPayMoney, "500");
+        press(pay, R.id.buttonOk);
+        await(() -> "请选择结算账户".equals(lastToast()));
+        press(pay, R.id.relayoutChooseCloseAccount);
+        ChooseSexActivity accounts = (ChooseSexActivity) next(pay);
+        await(() -> screen(accounts).contains("现金"));
+        tap(accounts, "现金");
+        backTo(pay, accounts);
+        press(pay, R.id.buttonOk);
+        await(() -> "付款金额不能大于欠款金额 200.0".equals(lastToast()));
+        assertFalse(pay.isFinishing());
+    }
+
     // ---- helpers ----
 
     /** Signs the staff in and goes 总仓管理 → 供应商管理 as a person would. */
     private AllGongYingShangActivity openSupplierList() {
+        Activity manage = openManage();
+        tap(manage, "供应商管理");
+        return (AllGongYingShangActivity) next(manage);
+    }
+
+    /** Signs the staff in and opens 总仓管理. */
+    private Activity openManage() {
         Activity home = signIn(STAFF, PASSWORD);
         resumed.add(home);
         settle();
         tap(home, "总仓管理");
-        Activity manage = next(home);
-        settle();
-        tap(manage, "供应商管理");
-        return (AllGongYingShangActivity) next(manage);
+        return next(home);
     }
 
 
@@ -230,7 +369,6 @@ public class SupplierJobsTest {
 
     private static boolean skipped(Intent intent) {
         if (intent.getComponent() != null && !intent.getComponent().getClassName().equals(InvitationCodePhoneActivity.class.getName())) return false;
-        System.out.println("skipped " + intent);
         return true;
     }
 
@@ -239,7 +377,7 @@ public class SupplierJobsTest {
         pullDown(list);
         tap(list, name);
         GongYingShangDetailActivity detail = (GongYingShangDetailActivity) next(list);
-        click(detail, R.id.relayoutDebitMoney);
+        press(detail, R.id.relayoutDebitMoney);
         return (DebitMoneyGongYingShangActivity) next(detail);
     }
 
@@ -267,9 +405,12 @@ public class SupplierJobsTest {
         settle();
     }
 
-    /** A finger pulls the list down from its top. */
+    /** A finger scrolls the list to its top and pulls it down. */
     private static void pullDown(Activity activity) {
-        drag(activity.findViewById(R.id.pullListView), 10, 400);
+        PullToRefreshListView view = activity.findViewById(R.id.pullListView);
+        view.getRefreshableView().setSelection(0);
+        settle();
+        drag(view, 10, 400);
     }
 
     /** A finger pulls the list up at its end. */
@@ -331,6 +472,32 @@ public class SupplierJobsTest {
         TextView query = activity.findViewById(R.id.editQuery);
         query.setText(text);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Opens the date picker from the ledger's date, turns the wheels to the day and confirms. */
+    private void pickDate(DebitMoneyGongYingShangActivity ledger, int dateView, Calendar day) {
+        press(ledger, dateView);
+        ChooseDebitTimeActivity picker = (ChooseDebitTimeActivity) next(ledger);
+        WheelView year = picker.findViewById(R.id.wvYear);
+        year.setCurrentItem(day.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR) + 19);
+        ((WheelView) picker.findViewById(R.id.wvMonth)).setCurrentItem(day.get(Calendar.MONTH));
+        ((WheelView) picker.findViewById(R.id.wvDay)).setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+        press(picker, R.id.textViewSure);
+        backTo(ledger, picker);
+    }
+
+    /** Taps the view (its click handler ignores a second tap until the first one is handled). */
+    private static void press(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the delete button of the supplier's row. */
+    private static void delete(Activity list, String name) {
+        View row = find(list.getWindow().getDecorView(), name);
+        while (row.getId() != R.id.swipeMenu) row = (View) row.getParent();
+        row.findViewById(R.id.btnDelete).performClick();
         settle();
     }
 
