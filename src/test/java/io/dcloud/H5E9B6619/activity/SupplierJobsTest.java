@@ -126,8 +126,7 @@ public class SupplierJobsTest {
         tap(ledger, "欠款单");
         await(() -> rows(ledger) == 1);
         assertTrue(screen(ledger).contains("应付余额：200.00"));
-        ListView rows = ((PullToRefreshListView) ledger.findViewById(R.id.pullListView)).getRefreshableView();
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        tap(ledger, "采购单");
         Activity bill = next(ledger);
         assertScreen(CaiGouHistoryDetailActivity.class, bill);
         await(() -> screen(bill).contains("鸿达布行") && screen(bill).contains("¥100.00"));
@@ -395,7 +394,8 @@ public class SupplierJobsTest {
     private int goods;
 
     private static int rows(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.pullListView)).getRefreshableView().getAdapter().getCount();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pullListView)).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount();
     }
 
     private static void tapDialog(String text) {
@@ -408,8 +408,11 @@ public class SupplierJobsTest {
     /** A finger scrolls the list to its top and pulls it down. */
     private static void pullDown(Activity activity) {
         PullToRefreshListView view = activity.findViewById(R.id.pullListView);
-        view.getRefreshableView().setSelection(0);
-        settle();
+        ListView list = view.getRefreshableView();
+        while (list.getChildCount() > 0 && (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0)) {
+            list.scrollListBy(-list.getHeight());
+            settle();
+        }
         drag(view, 10, 400);
     }
 
