@@ -58,6 +58,7 @@ public class RegisterFlowTest {
         slide(register);
         tap(register, R.id.textViewGetCode);
         await(() -> server.store().code("sms:" + PHONE) != null);
+        settle(); // the reply with the code reaches the screen after the server kept it
         type(register, R.id.userCode, server.store().code("sms:" + PHONE));
         tap(register, R.id.textViewInputDetail);
         assertEquals(View.VISIBLE, register.findViewById(R.id.layoutInputUserDetail).getVisibility());
