@@ -302,10 +302,12 @@ public class CaiGouXiaBoActivity extends BaseActivity<CaiGouPresenter> implement
             }
         });
         // These repeat the calls at the top of initView on purpose. The earlier ones ran on the
-        // still-empty list and before the TextWatcher existed, so only this setRestore syncs
-        // inputMoney to the restored total.
+        // still-empty lists and before the TextWatcher existed, so only this setRestore syncs
+        // inputMoney to the restored total, and only this setLastPriceXiaBo counts the restored
+        // transfer draft.
         setLastPrice();
         setRestore();
+        setLastPriceXiaBo();
 
 
         //监听键盘
@@ -1005,7 +1007,7 @@ public class CaiGouXiaBoActivity extends BaseActivity<CaiGouPresenter> implement
      * as addPurchase. comeid is the chosen shop, enterid is getSid and sid is getZSid.
      */
     private void addTransferSlip(boolean isPrint) {
-        dialog.show();
+        mPDialog.showDialog();
         String remark = !TextUtils.isEmpty(editTextXiaBoKaiDanRemark.getText()) ? editTextXiaBoKaiDanRemark.getText().toString() : "";
         ArrayList<GoodsJsonBean> goods = new ArrayList<>();
 
@@ -1444,6 +1446,7 @@ public class CaiGouXiaBoActivity extends BaseActivity<CaiGouPresenter> implement
                 break;
 
             case R.id.relayoutXiaBoKaiDanShop:
+            case R.id.textViewXiaBoKaiDanShop:
                 Intent intent = new Intent(mContext, ChooseSexActivity.class);
                 intent.putExtra("previous", 1026);
                 startActivityForResult(intent, 1026);
