@@ -199,7 +199,212 @@ public class PurchaseTransferJobsTest {
         assertEquals(9, stock(1, "T001"));
     }
 
+    // ---- histories and revoking (CaiGouHistoryDetailActivity from the history lists) ----
+
+    @Test
+    public void transferHistoryRevokesASlipAndItsStockGoesBack() throws Exception {
+        goods(1, "T恤", "T001", STOCK, 0);
+        int id = post("invoicings/inventory/addTransferSlip.action", "inventory=" + enc("{\"sid\":1,\"comeid\":2,\"goods\":[{\"goodsid\":1,\"itmes\":[{\"colorid\":1,\"sizeid\":1,\"quantity\":2}]}]}")).getInt("data");
+        String code = server.store().byId("inventories", id).get("code").getAsString();
+        XiaBoHistoryActivity history = open(XiaBoHistoryActivity.class, "下拨历史");
+        assertTrue(shown(page(history, 0)), shown(page(history, 0)).contains(code));
+        tap(history, code);
+        CaiGouHistoryDetailActivity detail = next(history, CaiGouHistoryDetailActivity.class);
+        assertTrue(screen(detail), screen(detail).contains("一号店") && screen(detail).contains("2件"));
+        press(detail, R.id.textViewEdit);
+        tap(detail, "确定");
+        await(() -> "已撤销".equals(text(detail, R.id.textViewEdit)));
+        assertEquals("撤销成功", lastToast());
+        assertEquals(9, stock(1, "T001"));
+        assertEquals(0, stock(2, "T001"));
+        settle();
+        assertTrue(!shown(page(history, 0)).contains(code) && shown(page(history, 1)).contains(code));
+    }
+
+    @Test
+    public void purchaseHistoryRevokesAPurchaseOffStockAndDebt() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        String code = server.store().first("purchases", "supplierid", supplier).get("purchasecode").getAsString();
+        CaiGouHistoryActivity history = open(CaiGouHistoryActivity.class, "采购历史");
+        tap(history, code);
+        CaiGouHistoryDetailActivity detail = next(history, CaiGouHistoryDetailActivity.class);
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("采购单详情") && shown.contains("华南服装厂") && shown.contains("9件") && shown.contains("¥170.00"));
+        press(detail, R.id.textViewEdit);
+        tap(detail, "确定");
+        await(() -> "已撤销".equals(text(detail, R.id.textViewEdit)));
+        assertEquals(0, stock(1, "T001"));
+        assertEquals(0.0, server.store().byId("suppliers", supplier).get("money").getAsDouble(), 0.001);
+        settle();
+        assertTrue(shown(page(history, 1)), shown(page(history, 1)).contains(code) && !shown(page(history, 0)).contains(code));
+        press(detail, R.id.textViewEdit);
+        assertEquals("已撤销", text(detail, R.id.textViewEdit));
+    }
+
+    @Test
+    public void purchaseDetailSharesTheBill() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        JsonObject bill = server.store().first("purchases", "supplierid", supplier);
+        manage();
+        CaiGouHistoryDetailActivity detail = launch(CaiGouHistoryDetailActivity.class, new Intent()
+                .putExtra("previous", 1027).putExtra("id", bill.get("id").getAsInt()));
+        settle();
+        press(detail, R.id.buttonShare);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(bill.get("purchasecode").getAsString(), share.getStringExtra("orderCode"));
+        assertEquals(0, share.getIntExtra("status", -1));
+    }
+
+    @Test
+    public void returnHistoryListsReturnsAndRevokedReturns() throws Exception {
+        int supplier = supplier("华南服装厂");
+        int goods = goods(1, "T恤", "T001", STOCK, supplier);
+        String kept = returnBill(supplier, goods).get("purchasecode").getAsString();
+        JsonObject revoked = returnBill(supplier, goods);
+        post("invoicings/purchase/returnPurchase.action", "purchaseId=" + revoked.get("id").getAsInt());
+        CaiGouTuiHuanHistoryActivity history = open(CaiGouTuiHuanHistoryActivity.class, "采购退换历史");
+        String returns = shown(page(history, 0));
+        String cancelled = shown(page(history, 1));
+        assertTrue(returns, returns.contains(kept) && !returns.contains(revoked.get("purchasecode").getAsString()));
+        assertTrue(cancelled, cancelled.contains(revoked.get("purchasecode").getAsString()) && !cancelled.contains(kept));
+        tap(history, kept);
+        CaiGouHistoryDetailActivity detail = next(history, CaiGouHistoryDetailActivity.class);
+        assertTrue(screen(detail), screen(detail).contains("采购退换单详情") && screen(detail).contains("撤销"));
+    }
+
+    // ---- purchase report (CaiGouBaoBiaoActivity, ChooseTimeActivity, CaiGouBaoBiaoDetailActivity) ----
+
+    @Test
+    public void purchaseReportTotalsTheDaysAndOpensABill() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        CaiGouBaoBiaoActivity report = open(CaiGouBaoBiaoActivity.class, "采购报表");
+        assertEquals("¥270.00", text(report, R.id.textViewMoney));
+        assertEquals("1", text(report, R.id.textViewBishu));
+        assertEquals("9", text(report, R.id.textViewOnlyNum));
+        String code = server.store().first("purchases", "supplierid", supplier).get("purchasecode").getAsString();
+        tap(report, code);
+        CaiGouBaoBiaoDetailActivity detail = next(report, CaiGouBaoBiaoDetailActivity.class);
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains(code) && shown.contains("华南服装厂") && shown.contains("现金") && shown.contains("T恤"));
+        // Only the first of the 30 days: no bill then.
+        press(report, R.id.textViewStartTime);
+        ChooseTimeActivity days = next(report, ChooseTimeActivity.class);
+        press(days, R.id.textViewSure);
+        press(days, R.id.textViewSure);
+        back(report, days);
+        await(() -> "0".equals(text(report, R.id.textViewBishu)));
+        assertEquals(text(report, R.id.textViewStartTime), text(report, R.id.textViewEndTime));
+        assertTrue(!screen(report).contains(code));
+    }
+
+    @Test
+    public void dateRangeRefusesAnEndBeforeTheStartAndMoreThan30Days() throws Exception {
+        CaiGouBaoBiaoActivity report = open(CaiGouBaoBiaoActivity.class, "采购报表");
+        press(report, R.id.textViewEndTime);
+        ChooseTimeActivity days = next(report, ChooseTimeActivity.class);
+        press(days, R.id.textViewSure);
+        wheel(days, R.id.wvYear, -1);
+        press(days, R.id.textViewSure);
+        assertEquals("开始时间不能大于结束时间", lastToast());
+        press(days, R.id.textViewReset);
+        press(days, R.id.textViewSure);
+        wheel(days, R.id.wvYear, 1);
+        press(days, R.id.textViewSure);
+        assertEquals("开始结束时间间隔不能大于30天", lastToast());
+        assertTrue(!days.isFinishing());
+    }
+
+    // ---- returns (CaiGouTuiHuanActivity; XiaBoTuiHuanActivity from its own Intent) ----
+
+    @Test
+    public void purchaseReturnSendsGoodsBackToTheSupplier() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        CaiGouTuiHuanActivity order = open(CaiGouTuiHuanActivity.class, "采购退换");
+        chooseSupplierAndAccount(order);
+        pickGoods(order, "T恤(T001)", "-2");
+        type(order, R.id.editTextCaiGouKaiDanRemark, "破损");
+        assertEquals("-2件", order.textViewNum.getText().toString());
+        press(order, R.id.buttonOk);
+        tap(order, "确定");
+        CaiGouHistoryDetailActivity detail = next(order, CaiGouHistoryDetailActivity.class);
+        assertTrue(screen(detail), screen(detail).contains("采购退换单详情") && screen(detail).contains("破损") && screen(detail).contains("华南服装厂"));
+        assertEquals(7, stock(1, "T001"));
+        JsonObject bill = server.store().first("purchases", "remark", "破损");
+        assertEquals("4", bill.get("status").getAsString());
+    }
+
+    @Test
+    public void purchaseReturnRefusesWhatItLacks() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        CaiGouTuiHuanActivity order = open(CaiGouTuiHuanActivity.class, "采购退换");
+        press(order, R.id.buttonOk);
+        assertEquals("请选择供应商", lastToast());
+        chooseSupplierAndAccount(order);
+        press(order, R.id.buttonOk);
+        assertEquals("请选择商品", lastToast());
+    }
+
+    @Test
+    public void transferReturnFromItsOwnIntentBooksAReturnBill() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        manage();
+        XiaBoTuiHuanActivity order = launch(XiaBoTuiHuanActivity.class, new Intent());
+        settle();
+        chooseSupplierAndAccount(order);
+        pickGoods(order, "T恤(T001)", "1");
+        press(order, R.id.buttonOk);
+        tap(order, "确定");
+        CaiGouHistoryDetailActivity detail = next(order, CaiGouHistoryDetailActivity.class);
+        assertTrue(screen(detail), screen(detail).contains("采购退换单详情"));
+        assertEquals("4", server.store().byId("purchases", 2).get("status").getAsString());
+    }
+
     // ---- helpers: the person's clicks ----
+
+    private void chooseSupplierAndAccount(Activity order) {
+        tap(order, "选择供应商");
+        Activity suppliers = next(order, ChooseGongYingShangActivity.class);
+        tap(suppliers, "华南服装厂");
+        back(order, suppliers);
+        tap(order, "选择结算账户");
+        ChooseSexActivity accounts = next(order, ChooseSexActivity.class);
+        tap(accounts, "现金");
+        back(order, accounts);
+    }
+
+    /** Turns the wheel by the steps. */
+    private static void wheel(Activity activity, int id, int steps) {
+        io.dcloud.H5E9B6619.view.WheelPicker.WheelView wheel = activity.findViewById(id);
+        wheel.setCurrentItem(wheel.getCurrentItem() + steps);
+    }
+
+    /** The page of the pager (history tabs) as a view. */
+    private static View page(Activity activity, int index) {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.vp);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The visible texts of a view. */
+    private static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(" | ");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
 
     /** Signs in as the boss and opens 总仓管理's service grid (MainAc → 总仓管理 → 总仓管理), which also notes the warehouse. */
     private Activity manage() {
@@ -361,8 +566,22 @@ public class PurchaseTransferJobsTest {
         return post("invoicings/goods/addGoodsAndStock.action", form).getInt("data");
     }
 
+    /** A return of one T001 黑色/S to the supplier, booked as the return screen books it. */
+    private JsonObject returnBill(int supplier, int goods) throws Exception {
+        String bill = "{\"cid\":1,\"sid\":1,\"supplierid\":" + supplier + ",\"status\":\"4\",\"money\":-30,\"paymoney\":-30,\"nomoney\":0,"
+                + "\"pgoods\":[{\"goodsid\":" + goods + ",\"goodsItem\":[{\"colorid\":1,\"sizeid\":1,\"quantity\":-1}]}]}";
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "invoicings/purchase/addPurchase.action").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(bill.getBytes("UTF-8"));
+        int id = new JSONObject(new String(readAll(c.getInputStream()), "UTF-8")).getJSONObject("data").getInt("purchaseId");
+        return server.store().byId("purchases", id);
+    }
+
     private int supplier(String name) throws Exception {
-        return post("invoicings/supplier/addSupplier.action", "sid=1&name=" + enc(name) + "&phone=13900000009").getInt("data");
+        return post("invoicings/supplier/addSupplier.action", "sid=1&name=" + enc(name) + "&username=" + enc("陈经理") + "&phone=13900000009").getInt("data");
     }
 
     private JSONObject post(String path, String form) throws Exception {
