@@ -909,7 +909,7 @@ public class CaiGouTuiHuanActivity extends BaseActivityUnMvpActivity {
                             @Override
                             public void onClick(View v) {
 
-                                sp.removeData(Utils.getCid(mContext) + "_" + Utils.getSid(mContext) + "_caigou");
+                                sp.removeData(Utils.getCid(mContext) + "_" + Utils.getSid(mContext) + "_caigoutuihuan");
 
                                 // The list is cleared in place so the adapter shows the change.
                                 // setRestore then writes the zero total into the paid field.

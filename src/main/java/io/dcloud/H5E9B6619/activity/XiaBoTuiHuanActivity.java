@@ -666,7 +666,7 @@ public class XiaBoTuiHuanActivity extends BaseActivityUnMvpActivity {
             intent.putExtra("goodDetailPopBean", goodDetailPopBean);
         }
         intent.putExtra("previous", 1025);
-        startActivityForResult(intent, 1025);
+        startActivityForResult(intent, 1023);
     }
 
 

@@ -252,8 +252,7 @@ public class PurchaseTransferJobsTest {
                 .putExtra("previous", 1027).putExtra("id", bill.get("id").getAsInt()));
         settle();
         press(detail, R.id.buttonShare);
-        Intent share = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = started(detail, ShareActivity.class);
         assertEquals(bill.get("purchasecode").getAsString(), share.getStringExtra("orderCode"));
         assertEquals(0, share.getIntExtra("status", -1));
     }
@@ -351,6 +350,26 @@ public class PurchaseTransferJobsTest {
     }
 
     @Test
+    public void purchaseReturnDraftIsKeptUntilCleared() throws Exception {
+        int supplier = supplier("华南服装厂");
+        goods(1, "T恤", "T001", STOCK, supplier);
+        Activity manage = manage();
+        tap(manage, "采购退换");
+        CaiGouTuiHuanActivity order = next(manage, CaiGouTuiHuanActivity.class);
+        pickGoods(order, "T恤(T001)", "-2");
+        press(order, R.id.imgBack);
+        tap(manage, "采购退换");
+        CaiGouTuiHuanActivity again = next(manage, CaiGouTuiHuanActivity.class);
+        assertEquals("-2件", again.textViewNum.getText().toString());
+        press(again, R.id.textViewEdit);
+        tap(again, "确定");
+        assertEquals("0件", again.textViewNum.getText().toString());
+        press(again, R.id.imgBack);
+        tap(manage, "采购退换");
+        assertEquals("0件", next(manage, CaiGouTuiHuanActivity.class).textViewNum.getText().toString());
+    }
+
+    @Test
     public void transferReturnFromItsOwnIntentBooksAReturnBill() throws Exception {
         int supplier = supplier("华南服装厂");
         goods(1, "T恤", "T001", STOCK, supplier);
@@ -359,11 +378,19 @@ public class PurchaseTransferJobsTest {
         settle();
         chooseSupplierAndAccount(order);
         pickGoods(order, "T恤(T001)", "1");
+        // The line's own edit: 2 instead of 1.
+        press(order, R.id.imgEdit);
+        ShangPinSetColorSizeActivity sizes = next(order, ShangPinSetColorSizeActivity.class);
+        typeRow(sizes, R.id.sizeListView, 0, R.id.editAllNum, "2");
+        press(sizes, R.id.textViewClickSure);
+        back(order, sizes);
+        assertEquals("2件", order.textViewNum.getText().toString());
         press(order, R.id.buttonOk);
         tap(order, "确定");
         CaiGouHistoryDetailActivity detail = next(order, CaiGouHistoryDetailActivity.class);
-        assertTrue(screen(detail), screen(detail).contains("采购退换单详情"));
+        assertTrue(screen(detail), screen(detail).contains("采购退换单详情") && screen(detail).contains("2件"));
         assertEquals("4", server.store().byId("purchases", 2).get("status").getAsString());
+        assertEquals(11, stock(1, "T001"));
     }
 
     // ---- helpers: the person's clicks ----
@@ -476,6 +503,13 @@ public class PurchaseTransferJobsTest {
      * passed over.
      */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
+        T a = launch(type, started(from, type));
+        settle();
+        return a;
+    }
+
+    /** The Intent the screen started the expected screen with (others started meanwhile passed over). */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
         final Intent[] intent = new Intent[1];
         await(() -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
@@ -486,9 +520,7 @@ public class PurchaseTransferJobsTest {
             }
             return false;
         });
-        T a = launch(type, intent[0]);
-        settle();
-        return a;
+        return intent[0];
     }
 
     /** Hands the finished child's result back to the parent, as Android does. */
