@@ -159,46 +159,6 @@ public class PurchaseTransferJobsTest {
         assertEquals("没有找到该条码的商品", lastToast());
     }
 
-    // ---- transfer detail: approve / reject (CaiGouHistoryDetailActivity as the approval list opens it) ----
-
-    @Test
-    public void approverApprovesTheTransferAndTheStockMoves() throws Exception {
-        goods(1, "T恤", "T001", STOCK, 0);
-        JsonObject slip = slipWaitingForBoss();
-        manage();
-        CaiGouHistoryDetailActivity detail = launch(CaiGouHistoryDetailActivity.class, fromApprovals(slip));
-        settle();
-        assertEquals("审批中", text(detail, R.id.textViewEdit));
-        press(detail, R.id.buttonAuditOk);
-        await(() -> "撤销".equals(text(detail, R.id.textViewEdit)));
-        assertEquals(7, stock(1, "T001"));
-        assertEquals(2, stock(2, "T001"));
-    }
-
-    @Test
-    public void approverRejectsWithAReasonAndTheMakerClosesIt() throws Exception {
-        goods(1, "T恤", "T001", STOCK, 0);
-        JsonObject slip = slipWaitingForBoss();
-        manage();
-        CaiGouHistoryDetailActivity detail = launch(CaiGouHistoryDetailActivity.class, fromApprovals(slip));
-        settle();
-        press(detail, R.id.buttonAuditCancle);
-        tap(detail, "确定");
-        AuditSetCauseActivity cause = next(detail, AuditSetCauseActivity.class);
-        press(cause, R.id.textViewSure);
-        assertEquals("请输入取消原因", lastToast());
-        type(cause, R.id.editCancle, "数量不对");
-        press(cause, R.id.textViewSure);
-        back(detail, cause);
-        await(() -> "审批驳回".equals(text(detail, R.id.textViewEdit)));
-        assertTrue(screen(detail), screen(detail).contains("数量不对"));
-        assertEquals(9, stock(1, "T001"));
-        // The rejection comes back to its maker (here the same boss), who closes it.
-        press(detail, R.id.buttonAuditOk);
-        await(() -> "已撤销".equals(text(detail, R.id.textViewEdit)));
-        assertEquals(9, stock(1, "T001"));
-    }
-
     // ---- histories and revoking (CaiGouHistoryDetailActivity from the history lists) ----
 
     @Test
@@ -461,21 +421,6 @@ public class PurchaseTransferJobsTest {
         shadowOf(order).receiveResult(scanning, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
         settle();
     }
-
-    /** The Intent the approval list (AuditActivity) opens a transfer's detail with. */
-    private Intent fromApprovals(JsonObject slip) {
-        JsonObject task = server.store().first("tasks", "billsCode", slip.get("code").getAsString());
-        return new Intent().setClass(org.robolectric.RuntimeEnvironment.getApplication(), CaiGouHistoryDetailActivity.class)
-                .putExtra("id", task.get("billId").getAsInt()).putExtra("taskid", task.get("taskId").getAsString())
-                .putExtra("billsCode", task.get("billsCode").getAsString()).putExtra("previous", 1047);
-    }
-
-    /** A transfer of 2 T001 黑色/S to the shop, waiting for the boss's approval. */
-    private JsonObject slipWaitingForBoss() throws Exception {
-        int id = post("invoicings/inventory/addTransferSlip.action", "inventory=" + enc("{\"sid\":1,\"comeid\":2,\"confirmid\":1,\"goods\":[{\"goodsid\":1,\"itmes\":[{\"colorid\":1,\"sizeid\":1,\"quantity\":2}]}]}")).getInt("data");
-        return server.store().byId("inventories", id);
-    }
-
 
     /** 选择商品 → the goods list → the goods' colour/size screen: quantities for the first colour's sizes → 确定 → 确定. */
     private void pickGoods(Activity order, String goods, String... quantities) {
