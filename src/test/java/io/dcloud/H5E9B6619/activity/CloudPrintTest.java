@@ -161,7 +161,7 @@ public class CloudPrintTest {
             View row = menu.getAdapter().getView(i, null, menu);
             if (texts(row).contains("云打印|")) menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
         }
-        CloudPrintActivity cloud = (CloudPrintActivity) follow(home);
+        CloudPrintActivity cloud = next(home, CloudPrintActivity.class);
         settle();
         return cloud;
     }
@@ -230,5 +230,20 @@ public class CloudPrintTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Launches the screen of that type that the activity has started, as Android would; other
+     * screens started meanwhile (the timed popup page) are passed over.
+     */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return launch(type, found[0]);
     }
 }

@@ -161,9 +161,9 @@ public class MainActivityPrintTest {
     public void xprinterPrintsBarcodeLabels() throws Exception {
         Activity home = ready("Printer001", "58mm");
         openMenu(home, "打印设置");
-        Activity setting = follow(home);
+        Activity setting = next(home, PrintSetting.class);
         click(setting, R.id.textChooseBarCodeStyle);
-        clickText(follow(setting), "样式一");
+        clickText(next(setting, ChooseBarPageActivity.class), "样式一");
         newPurchase();
         int goods = server.store().where("goods", "sid", 2).get(0).get("id").getAsInt();
         Intent intent = new Intent(home, BarCodeActivity.class);
@@ -173,7 +173,8 @@ public class MainActivityPrintTest {
         Activity barcodes = launch(BarCodeActivity.class, intent);
         settle();
         ListView rows = ((io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView) barcodes.findViewById(R.id.pullListView)).getRefreshableView();
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.imgChoose).performClick();
+        // Position 0 is the list's header row.
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.imgChoose).performClick();
         click(barcodes, R.id.buttonPrint);
         awaitPrinted("PRINT 1");
         String labels = text();
@@ -227,12 +228,12 @@ public class MainActivityPrintTest {
         settle();
         // 打印设置 → 打印模板 → 采购打印模板: neither the goods code nor the bill number.
         openMenu(first, "打印设置");
-        Activity setting = follow(first);
+        Activity setting = next(first, PrintSetting.class);
         click(setting, R.id.textPrintMoBan);
-        Activity templates = follow(setting);
+        Activity templates = next(setting, QueryShopTemplateActivity.class);
         settle();
         clickRow(templates.findViewById(R.id.listTemplate), "采购打印模板");
-        Activity edit = follow(templates);
+        Activity edit = next(templates, ChoosePrintTypeActivity.class);
         settle();
         ListView fields = edit.findViewById(R.id.listPrintType);
         for (String name : new String[]{"商品货号", "单号"}) {
@@ -321,7 +322,8 @@ public class MainActivityPrintTest {
         Activity barcodes = launch(BarCodeActivity.class, intent);
         settle();
         ListView rows = ((io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView) barcodes.findViewById(R.id.pullListView)).getRefreshableView();
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.imgChoose).performClick();
+        // Position 0 is the list's header row.
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.imgChoose).performClick();
         click(barcodes, R.id.buttonPrint);
         assertTrue(startedScreens(home).contains(ChooseBarPageActivity.class.getName()));
         settle();
@@ -361,9 +363,9 @@ public class MainActivityPrintTest {
     /** 我的 → 打印设置 → 针式打印机纸张 → the style. */
     private void choosePageStyle(Activity home, String style) {
         openMenu(home, "打印设置");
-        Activity setting = follow(home);
+        Activity setting = next(home, PrintSetting.class);
         click(setting, R.id.textChooseZhenStyle);
-        clickText(follow(setting), style);
+        clickText(next(setting, ChoosePageActivity.class), style);
     }
 
     /** A paired printer of that name; what the app writes to it is collected in printed. */
@@ -437,7 +439,7 @@ public class MainActivityPrintTest {
 
     private void pickPrinter(Activity home, String name, boolean connects) {
         openMenu(home, "蓝牙列表");
-        Activity list = follow(home);
+        Activity list = next(home, io.dcloud.H5E9B6619.jiaboactivity.BluetoothDeviceList.class);
         clickRow(list.findViewById(R.id.pairDevicesList), name);
         if (connects) await(() -> MainActivity.activity.isConnectAfterDisconnect);
     }
@@ -454,9 +456,9 @@ public class MainActivityPrintTest {
     /** 我的 → 打印设置 → 打印类型 → the paper. */
     private void choosePaper(Activity home, String paper) {
         openMenu(home, "打印设置");
-        Activity setting = follow(home);
+        Activity setting = next(home, PrintSetting.class);
         click(setting, R.id.textPrintType);
-        Activity choose = follow(setting);
+        Activity choose = next(setting, PrintPageChooseActivity.class);
         clickText(choose, paper);
         assertTrue(choose.isFinishing());
     }
@@ -556,5 +558,20 @@ public class MainActivityPrintTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Launches the screen of that type that the activity has started, as Android would; other
+     * screens started meanwhile (the timed popup page) are passed over.
+     */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return launch(type, found[0]);
     }
 }

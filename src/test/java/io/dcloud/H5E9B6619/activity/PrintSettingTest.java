@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +76,8 @@ public class PrintSettingTest {
         Activity home = signIn(STAFF, PASSWORD);
         PrintSetting setting = openSetting(home);
         server.stop();
-        click(setting, R.id.imgSwitchTable);
+        // Tapped without idling, so the switch is seen before the failure arrives.
+        setting.findViewById(R.id.imgSwitchTable).performClick();
         assertEquals("1", setting.isTable);
         await(() -> "0".equals(setting.isTable));
         assertEquals("0", Utils.SystemIsOpen(setting, "isTable"));
@@ -85,15 +89,13 @@ public class PrintSettingTest {
         PrintSetting setting = openSetting(home);
         int[] rows = {R.id.textPrintType, R.id.textChooseBlue, R.id.textChooseZhenStyle, R.id.textChooseBarCodeStyle,
                 R.id.textChooseYunBlue, R.id.textPrintMoBan};
-        Class<?>[] screens = {PrintPageChooseActivity.class, BluetoothDeviceList.class, ChoosePageActivity.class,
-                ChooseBarPageActivity.class, CloudPrintActivity.class, QueryShopTemplateActivity.class};
+        List<Class<? extends Activity>> screens = Arrays.asList(PrintPageChooseActivity.class, BluetoothDeviceList.class,
+                ChoosePageActivity.class, ChooseBarPageActivity.class, CloudPrintActivity.class, QueryShopTemplateActivity.class);
         for (int i = 0; i < rows.length; i++) {
             // ButterKnife takes the next tap once the main thread has idled.
             settle();
             click(setting, rows[i]);
-            Intent next = shadowOf(setting).getNextStartedActivity();
-            assertTrue("row " + i, next != null);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(screens.get(i), next(setting, screens.get(i)).getClass());
         }
         settle();
         click(setting, R.id.imgBack);
@@ -107,7 +109,7 @@ public class PrintSettingTest {
         Activity home = signIn(STAFF, PASSWORD);
         PrintSetting setting = openSetting(home);
         click(setting, R.id.textPrintType);
-        PrintPageChooseActivity paper = (PrintPageChooseActivity) follow(setting);
+        PrintPageChooseActivity paper = next(setting, PrintPageChooseActivity.class);
         assertEquals(View.VISIBLE, paper.findViewById(R.id.relayout58).getVisibility());
         assertEquals(View.VISIBLE, paper.findViewById(R.id.relayout80).getVisibility());
         assertEquals(View.GONE, paper.findViewById(R.id.relayout110).getVisibility());
@@ -117,20 +119,20 @@ public class PrintSettingTest {
         assertEquals("80mm", Utils.SystemIsOpen(paper, "pageWidth"));
         settle();
         click(setting, R.id.textPrintType);
-        PrintPageChooseActivity again = (PrintPageChooseActivity) follow(setting);
+        PrintPageChooseActivity again = next(setting, PrintPageChooseActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.img80).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.img58).getVisibility());
         settle();
 
         click(setting, R.id.textChooseZhenStyle);
-        Activity page = follow(setting);
+        Activity page = next(setting, ChoosePageActivity.class);
         click(page, R.id.reLayoutThr);
         assertTrue(page.isFinishing());
         assertEquals(3, SharedPreferenceTagValueUtil.getInstance(page).getInt("page", 0));
         settle();
 
         click(setting, R.id.textChooseBarCodeStyle);
-        Activity bar = follow(setting);
+        Activity bar = next(setting, ChooseBarPageActivity.class);
         click(bar, R.id.reLayoutBarTwo);
         assertTrue(bar.isFinishing());
         SharedPreferenceTagValueUtil sp = SharedPreferenceTagValueUtil.getInstance(bar);
@@ -151,7 +153,7 @@ public class PrintSettingTest {
             View row = menu.getAdapter().getView(i, null, menu);
             if (texts(row).contains("打印设置")) {
                 menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
-                PrintSetting setting = (PrintSetting) follow(home);
+                PrintSetting setting = next(home, PrintSetting.class);
                 settle();
                 return setting;
             }
@@ -166,5 +168,20 @@ public class PrintSettingTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Launches the screen of that type that the activity has started, as Android would; other
+     * screens started meanwhile (the timed popup page) are passed over.
+     */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return launch(type, found[0]);
     }
 }

@@ -127,10 +127,10 @@ public class PrintTemplateTest {
             View row = menu.getAdapter().getView(i, null, menu);
             if (texts(row).contains("打印设置|")) menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
         }
-        Activity setting = follow(home);
+        Activity setting = next(home, PrintSetting.class);
         settle();
         click(setting, R.id.textPrintMoBan);
-        QueryShopTemplateActivity templates = (QueryShopTemplateActivity) follow(setting);
+        QueryShopTemplateActivity templates = next(setting, QueryShopTemplateActivity.class);
         settle();
         return templates;
     }
@@ -141,7 +141,7 @@ public class PrintTemplateTest {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(name)) list.performItemClick(row, i, list.getItemIdAtPosition(i));
         }
-        ChoosePrintTypeActivity edit = (ChoosePrintTypeActivity) follow(templates);
+        ChoosePrintTypeActivity edit = next(templates, ChoosePrintTypeActivity.class);
         settle();
         return edit;
     }
@@ -169,5 +169,20 @@ public class PrintTemplateTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Launches the screen of that type that the activity has started, as Android would; other
+     * screens started meanwhile (the timed popup page) are passed over.
+     */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return launch(type, found[0]);
     }
 }

@@ -194,7 +194,7 @@ public class BluetoothDeviceListTest {
         click(home, R.id.layoutFive);
         settle();
         clickRow(home.findViewById(R.id.listItem), "蓝牙列表");
-        BluetoothDeviceList list = (BluetoothDeviceList) follow(home);
+        BluetoothDeviceList list = next(home, BluetoothDeviceList.class);
         settle();
         return list;
     }
@@ -223,5 +223,20 @@ public class BluetoothDeviceListTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /**
+     * Launches the screen of that type that the activity has started, as Android would; other
+     * screens started meanwhile (the timed popup page) are passed over.
+     */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        final Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return launch(type, found[0]);
     }
 }
