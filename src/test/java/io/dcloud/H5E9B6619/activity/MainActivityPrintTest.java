@@ -68,67 +68,86 @@ public class MainActivityPrintTest {
     }
 
     @Test
-    public void xprinterReceiptPrintsAPurchaseSlipOn58mm() throws Exception {
+    public void xprinterReceiptPrintsEachBillOn58mm() throws Exception {
         Activity home = ready("Printer001", "58mm");
         printPurchase(home);
-        awaitPrinted("\u001dVB");
-        String slip = text();
+        String slip = job("\u001dVB");
         assertTrue(slip, slip.startsWith("\u001b@"));
         assertTrue(slip, slip.contains("采购单"));
         assertTrue(slip, slip.contains("T恤A/A01"));
         assertTrue(slip, slip.contains("合计:3"));
         assertTrue(slip, slip.contains("商品金额:90.00"));
+        printTransfer(home);
+        String transfer = job("\u001dVB");
+        assertTrue(transfer, transfer.contains("下拨单"));
+        assertTrue(transfer, transfer.contains("A01"));
+        assertTrue(transfer, transfer.contains("调拨合计：2"));
+        printSettlement(home);
+        String record = job("\u001dVB");
+        assertTrue(record, record.contains("供货商结算单"));
+        assertTrue(record, record.contains("测试供应商"));
     }
 
     @Test
-    public void xprinterReceiptPrintsASettlementOn80mm() throws Exception {
+    public void xprinterReceiptPrintsEachBillOn80mm() throws Exception {
         Activity home = ready("Printer001", "80mm");
-        String code = newPayment();
-        Intent intent = new Intent(home, GongYingShangCloseAccountDetail.class);
-        intent.putExtra("code", code);
-        intent.putExtra("statusName", "付款单");
-        Activity detail = launch(GongYingShangCloseAccountDetail.class, intent);
-        settle();
-        click(detail, R.id.buttonToPrint);
-        awaitPrinted("\u001dVB");
-        String slip = text();
+        printPurchase(home);
+        String slip = job("\u001dVB");
         assertTrue(slip, slip.startsWith("\u001b@"));
-        assertTrue(slip, slip.contains("供货商结算单"));
-        assertTrue(slip, slip.contains("测试供应商"));
-        assertTrue(slip, slip.contains("40"));
+        assertTrue(slip, slip.contains("采购单"));
+        assertTrue(slip, slip.contains("T恤A"));
+        printTransfer(home);
+        String transfer = job("\u001dVB");
+        assertTrue(transfer, transfer.contains("下拨单"));
+        assertTrue(transfer, transfer.contains("T恤A"));
+        printSettlement(home);
+        String record = job("\u001dVB");
+        assertTrue(record, record.startsWith("\u001b@"));
+        assertTrue(record, record.contains("供货商结算单"));
+        assertTrue(record, record.contains("测试供应商"));
+        assertTrue(record, record.contains("40"));
     }
 
     @Test
-    public void dascomPrintsATransferSlip() throws Exception {
+    public void dascomPrintsEachBill() throws Exception {
         Activity home = ready("DS-1900", "针式");
         choosePageStyle(home, "样式二");
-        int transfer = newTransfer();
-        Intent intent = new Intent(home, CaiGouHistoryDetailActivity.class);
-        intent.putExtra("id", transfer);
-        intent.putExtra("previous", 1043);
-        Activity detail = launch(CaiGouHistoryDetailActivity.class, intent);
-        settle();
-        click(detail, R.id.btnPrint);
-        awaitPrinted("\f");
-        String slip = text();
+        printPurchase(home);
+        String slip = job("\f");
         // ESC/P2: reset, unit 1/360 inch, the page length of 样式二 (5.5 in = 1984 units)
         assertTrue(slip, slip.startsWith("\u001b@\u001b(U"));
-        assertTrue(slip, raw().contains("\u001b(C\u0002\u0000" + (char) (1984 & 0xFF) + (char) (1984 >> 8)));
-        assertTrue(slip, slip.contains("下拨单"));
-        assertTrue(slip, slip.contains("T恤AA01"));
-        assertTrue(slip, slip.contains("调拨合计：\u001b$"));
+        assertTrue(slip, slip.contains("采购单"));
+        assertTrue(slip, slip.contains("T恤A"));
+        printTransfer(home);
+        String transfer = job("\f");
+        assertTrue(transfer, transfer.contains("下拨单"));
+        assertTrue(transfer, transfer.contains("T恤AA01"));
+        assertTrue(transfer, transfer.contains("调拨合计：\u001b$"));
+        printSettlement(home);
+        String record = job("\f");
+        assertTrue(record, record.contains("供货商结算单"));
+        assertTrue(record, record.contains("测试供应商"));
+        assertTrue(pages, pages.contains("\u001b(C\u0002\u0000" + (char) (1984 & 0xFF) + (char) (1984 >> 8)));
     }
 
     @Test
-    public void xp460bPrintsAPurchaseSlipAsALabelPage() throws Exception {
+    public void xp460bPrintsEachBillAsLabelPages() throws Exception {
         Activity home = ready("XP-460B", "110mm");
         printPurchase(home);
-        awaitPrinted("PRINT");
-        String slip = text();
+        String slip = job("PRINT");
         assertTrue(slip, slip.startsWith("SIZE 105 mm,"));
         assertTrue(slip, slip.contains("\"一号店采购单\""));
         assertTrue(slip, slip.contains("\"T恤A/A01\""));
         assertTrue(slip, slip.contains("\"合计:3\""));
+        printTransfer(home);
+        String transfer = job("PRINT");
+        assertTrue(transfer, transfer.startsWith("SIZE 105 mm,"));
+        assertTrue(transfer, transfer.contains("下拨单"));
+        assertTrue(transfer, transfer.contains("T恤A"));
+        printSettlement(home);
+        String record = job("PRINT");
+        assertTrue(record, record.contains("供货商结算单"));
+        assertTrue(record, record.contains("测试供应商"));
     }
 
     @Test
@@ -136,25 +155,52 @@ public class MainActivityPrintTest {
         Activity home = ready("zensalin002", "110mm");
         printPurchase(home);
         // CPCL pages: the top, the goods, the totals
-        awaitPrinted("\r\nPRINT\r\n", 3);
-        String slip = text();
+        String slip = job("\r\nPRINT\r\n", 3);
         assertTrue(slip, slip.startsWith("! 0 200 200 "));
         assertTrue(slip, slip.contains("一号店采购单"));
         assertTrue(slip, slip.contains("T恤A(A01)"));
         assertTrue(slip, slip.contains("合计"));
     }
 
+    // The CS4 printer is connected for each job and let go after it; the shadow socket does not
+    // open twice, so one job per test.
     @Test
-    public void yingMeiPrintsAPurchaseSlipOnA4() throws Exception {
+    public void cs4PrintsATransferSlip() throws Exception {
+        Activity home = ready("zensalin002", "110mm");
+        printTransfer(home);
+        String transfer = job("\r\nPRINT\r\n", 3);
+        assertTrue(transfer, transfer.startsWith("! 0 200 200 "));
+        assertTrue(transfer, transfer.contains("下拨单"));
+        assertTrue(transfer, transfer.contains("T恤A(A01)"));
+    }
+
+    @Test
+    public void cs4PrintsASettlementRecord() throws Exception {
+        Activity home = ready("zensalin002", "110mm");
+        printSettlement(home);
+        String record = job("\r\nPRINT\r\n");
+        assertTrue(record, record.contains("供货商结算单"));
+        assertTrue(record, record.contains("测试供应商"));
+    }
+
+    @Test
+    public void yingMeiPrintsEachBillOnA4() throws Exception {
         Activity home = ready("Dorvinix FP-820K", "针式");
         choosePageStyle(home, "样式一");
         printPurchase(home);
-        awaitPrinted("\f");
-        String slip = text();
+        String slip = job("\f");
         assertTrue(slip, slip.startsWith("\u001b@"));
         assertTrue(slip, slip.contains("一号店采购单"));
         assertTrue(slip, slip.contains("T恤A/A01"));
         assertTrue(slip, slip.contains("合计:3"));
+        printTransfer(home);
+        String transfer = job("\f");
+        assertTrue(transfer, transfer.contains("下拨单"));
+        assertTrue(transfer, transfer.contains("T恤A"));
+        printSettlement(home);
+        String record = job("\f");
+        assertTrue(record, record.contains("供货商结算单"));
+        assertTrue(record, record.contains("测试供应商"));
     }
 
     @Test
@@ -351,6 +397,26 @@ public class MainActivityPrintTest {
         printBill(home, newPurchase());
     }
 
+    /** The transfer detail screen as the transfer history opens it; its 打印 button. */
+    private void printTransfer(Activity home) {
+        Intent intent = new Intent(home, CaiGouHistoryDetailActivity.class);
+        intent.putExtra("id", newTransfer());
+        intent.putExtra("previous", 1043);
+        Activity detail = launch(CaiGouHistoryDetailActivity.class, intent);
+        settle();
+        click(detail, R.id.btnPrint);
+    }
+
+    /** The supplier payment's detail screen as the supplier ledger opens it; its 打印 button. */
+    private void printSettlement(Activity home) {
+        Intent intent = new Intent(home, GongYingShangCloseAccountDetail.class);
+        intent.putExtra("code", newPayment());
+        intent.putExtra("statusName", "付款单");
+        Activity detail = launch(GongYingShangCloseAccountDetail.class, intent);
+        settle();
+        click(detail, R.id.buttonToPrint);
+    }
+
     private void printBill(Activity home, int purchase) {
         Intent intent = new Intent(home, CaiGouHistoryDetailActivity.class);
         intent.putExtra("id", purchase);
@@ -403,6 +469,24 @@ public class MainActivityPrintTest {
         });
         reader.setDaemon(true);
         reader.start();
+    }
+
+    /** The raw bytes of the jobs taken so far, one char each. */
+    private String pages = "";
+
+    /** Waits for the end of a job (its marker, times times); returns what it printed and starts the next. */
+    private String job(String marker) {
+        return job(marker, 1);
+    }
+
+    private String job(String marker, int times) {
+        awaitPrinted(marker, times);
+        synchronized (printed) {
+            pages += raw();
+            String text = text();
+            printed.reset();
+            return text;
+        }
     }
 
     /** Waits until the printer has received the marker (the end of a job). */
@@ -476,6 +560,7 @@ public class MainActivityPrintTest {
      * 50 paid and 40 owed: its id.
      */
     private int newPurchase() {
+        if (supplierId != 0) return server.store().where("purchases", "sid", 2).get(0).get("id").getAsInt();
         String token = Utils.getToken(RuntimeEnvironment.getApplication());
         String supplier = call(cb -> CommUtils.addSupplier(token, 1, 2, "测试供应商", "张三", "13900000009", "", "", "", "", 1, cb));
         supplierId = new com.google.gson.JsonParser().parse(supplier).getAsJsonObject().get("data").getAsInt();
