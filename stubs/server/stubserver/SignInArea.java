@@ -85,7 +85,8 @@ final class SignInArea implements Area {
         shop.addProperty("name", name);
         shop.addProperty("address", "");
         shop.addProperty("phone", phone);
-        shop.addProperty("isopen", 1);
+        // isopen: under the central warehouse's control (the warehouse itself is not).
+        shop.addProperty("isopen", "Y".equals(isgeneralwarehouse) ? 0 : 1);
         shop.addProperty("isCustomerSharing", 0);
         shop.addProperty("isgeneralwarehouse", isgeneralwarehouse);
         shop.addProperty("iscreatebarcode", "0");

@@ -1279,8 +1279,7 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
                 switch (requestCode) {
                     case 1005:
                         int position = data.getIntExtra("position",-1);
-                        imgBeauList.remove(position);
-                        selectList.remove(position);
+                        listUrls.remove(position);
                         ImgBeauAdapter.notifyDataSetChanged();
                         break;
                     case 1009:
