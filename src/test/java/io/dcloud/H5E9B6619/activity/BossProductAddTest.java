@@ -82,7 +82,7 @@ public class BossProductAddTest {
         assertEquals("新增商品成功", lastToast());
         back(add);
         settle();
-        assertTrue(screen(list), screen(list).contains("条纹T恤 | TX001 | 70.0 | 99.0 | 库存 5"));
+        assertTrue(screen(list), screen(list).contains("条纹T恤 | TX001 | 40.0 | 70.0 | 99.0 | 库存 5"));
         JsonObject goods = server.store().first("goods", "goodscode", "TX001");
         assertEquals(1, goods.get("typeGoodsId").getAsInt());
         assertEquals(1, goods.get("typeItmeId").getAsInt());

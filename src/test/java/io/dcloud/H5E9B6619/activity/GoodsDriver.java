@@ -8,16 +8,20 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,6 +32,7 @@ import java.util.Map;
 
 import io.dcloud.H5E9B6619.CallBack.CallBack;
 import io.dcloud.H5E9B6619.netUtils.CommUtils;
+import io.dcloud.H5E9B6619.pulltorefresh.PullToRefreshListView;
 import io.dcloud.H5E9B6619.utils.Utils;
 
 import static io.dcloud.H5E9B6619.AppDriver.BOSS;
@@ -56,15 +61,22 @@ final class GoodsDriver {
 
     /** The boss's goods list, reached from the start: 总仓管理 on the boss home and on its home tab, then 商品管理. */
     static BossWareHouseActivity goodsList() {
-        Activity home = signIn(BOSS, PASSWORD);
+        return goodsList(BOSS);
+    }
+
+    /** The goods list from the start: a boss goes through 总仓管理 on the boss home first. */
+    static BossWareHouseActivity goodsList(String account) {
+        Activity home = signIn(account, PASSWORD);
         settle();
         // What the start opened, signIn has taken from the one queue; drop it from the other.
         while (shadowOf(home).getNextStartedActivityForResult() != null) ;
+        if (BOSS.equals(account)) {
+            clickText(home, "总仓管理");
+            home = open(home);
+            settle();
+        }
         clickText(home, "总仓管理");
-        Activity main = open(home);
-        settle();
-        clickText(main, "总仓管理");
-        Activity manage = open(main);
+        Activity manage = open(home);
         settle();
         clickText(manage, "商品管理");
         BossWareHouseActivity list = (BossWareHouseActivity) open(manage);
@@ -165,6 +177,36 @@ final class GoodsDriver {
             }
         }
         throw new AssertionError("nothing to click at " + view);
+    }
+
+    /** Drags the list down from its top (refresh) or up at its end (next page), as a finger would. */
+    static void pull(PullToRefreshListView view, boolean up) {
+        ListView list = view.getRefreshableView();
+        list.setSelection(up ? list.getCount() - 1 : 0);
+        settle();
+        float from = view.getHeight() * (up ? 0.8f : 0.2f);
+        float to = view.getHeight() * (up ? 0.1f : 0.9f);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 10, from + (to - from) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, to, 0));
+    }
+
+    /** The rows the list's adapter holds. */
+    static int rows(PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Taps the open dialog's button. */
+    static void dialogButton(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog open", dialog != null && dialog.isShowing());
+        TextView button = find(dialog.getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        click(button);
     }
 
     static TextView find(View view, String text) {
