@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
@@ -25,7 +26,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        // As in the library, the list's first row is a header (the frame of its pull label), so
+        // item click positions count it: the first item is position 1.
+        list.addHeaderView(new FrameLayout(context), null, false);
+        return list;
     }
 
     @Override

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** New goods (BossProductActivity) with its pickers, barcodes by hand and opening stock. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class BossProductAddTest {
     private StubServer server;
 

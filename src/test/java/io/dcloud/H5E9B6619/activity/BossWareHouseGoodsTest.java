@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The goods list (BossWareHouseActivity): types, goods by type, item and search, page by page, remove, copy as new. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class BossWareHouseGoodsTest {
     private StubServer server;
 
@@ -66,6 +68,7 @@ public class BossWareHouseGoodsTest {
         assertShows(list, "袜子", "牛仔裤");
 
         clickText(list, "全部商品");
+        settle();
         type(list, R.id.editQueryEdit, "牛仔");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         settle();

@@ -64,8 +64,20 @@ final class GoodsDriver {
         return goodsList(BOSS);
     }
 
-    /** The goods list from the start: a boss goes through 总仓管理 on the boss home first. */
+    /** The goods list from the start: the home, 总仓管理, then 商品管理. */
     static BossWareHouseActivity goodsList(String account) {
+        Activity home = home(account);
+        clickText(home, "总仓管理");
+        Activity manage = open(home);
+        settle();
+        clickText(manage, "商品管理");
+        BossWareHouseActivity list = (BossWareHouseActivity) open(manage);
+        settle();
+        return list;
+    }
+
+    /** The home with its tabs from the start; a boss opens it with 总仓管理 on the boss home. */
+    static Activity home(String account) {
         Activity home = signIn(account, PASSWORD);
         settle();
         // What the start opened, signIn has taken from the one queue; drop it from the other.
@@ -75,13 +87,7 @@ final class GoodsDriver {
             home = open(home);
             settle();
         }
-        clickText(home, "总仓管理");
-        Activity manage = open(home);
-        settle();
-        clickText(manage, "商品管理");
-        BossWareHouseActivity list = (BossWareHouseActivity) open(manage);
-        settle();
-        return list;
+        return home;
     }
 
     /**
@@ -118,6 +124,11 @@ final class GoodsDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The Intent of the screen the activity starts next, not launched. */
+    static Intent nextScreen(Activity from) {
+        return next(from, null).intent;
     }
 
     /** The request the activity started next for another app (picker, camera): its request code. */
@@ -157,8 +168,14 @@ final class GoodsDriver {
     }
 
     static void click(View view) {
-        // ButterKnife takes one click per frame: let the frame pass as between a person's taps.
+        // ButterKnife takes one click per frame (a static flag, set again by a posted task): let
+        // the frame pass before and after, as between a person's taps, so no test leaves it unset.
         ShadowLooper.idleMainLooper();
+        tap(view);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(View view) {
         if (view.isClickable()) {
             view.performClick();
             return;
@@ -267,7 +284,12 @@ final class GoodsDriver {
 
     /** Goods of the central warehouse with black/white × the first two sizes, no stock; its id. */
     static int addGoods(Context c, String name, String code, String type, String item) {
-        Object id = call(cb -> CommUtils.addGoods(Utils.getToken(c), Utils.getCid(c), Utils.getZSid(c), name, "", code, "50", "100", "80", "2",
+        return addGoods(c, name, code, type, item, "");
+    }
+
+    /** The same with its pictures (addresses, comma-separated). */
+    static int addGoods(Context c, String name, String code, String type, String item, String pictures) {
+        Object id = call(cb -> CommUtils.addGoods(Utils.getToken(c), Utils.getCid(c), Utils.getZSid(c), name, pictures, code, "50", "100", "80", "2",
                 type, item, "1", "1,2", "1,2", "0", "", Utils.getId(c), "", -1, 0, 0, 0, -1, "", "[]", 2, "", 0, cb));
         return (Integer) id;
     }
