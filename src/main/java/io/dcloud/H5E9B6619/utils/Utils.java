@@ -1,5 +1,7 @@
 package io.dcloud.H5E9B6619.utils;
 
+import io.dcloud.H5E9B6619.base.impl.BaseApplication;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -24,6 +26,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -279,13 +283,7 @@ public class Utils {
 
     /** The running application (helpers without a context of their own toast through it). */
     static Context appContext() {
-        try {
-            // android.app.ActivityThread.currentApplication(): the application of this process.
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            return null;
-        }
+        return BaseApplication.mContext;
     }
 
     /** Hides the soft keyboard of the screen. */
@@ -395,23 +393,9 @@ public class Utils {
         return context.getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES) != null;
     }
 
-    /**
-     * The update dialog's data for the version checker (title, content, download address). Its
-     * type is the checker's {@code UIData}.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> T crateUIData(String title, String content, String downloadUrl) {
-        try {
-            Class<?> type = Class.forName("com.allenliu.versionchecklib.v2.builder.UIData");
-            Object data = type.getMethod("create").invoke(null);
-            type.getMethod("setTitle", String.class).invoke(data, title);
-            type.getMethod("setContent", String.class).invoke(data, content);
-            type.getMethod("setDownloadUrl", String.class).invoke(data, downloadUrl);
-            return (T) data;
-        } catch (Exception e) {
-            mLogError("crateUIData " + e);
-            return null;
-        }
+    /** The update dialog's data for the version checker (title, content, download address). */
+    public static UIData crateUIData(String title, String content, String downloadUrl) {
+        return UIData.create().setTitle(title).setContent(content).setDownloadUrl(downloadUrl);
     }
 
     /** Plays the notification sound for a push message. */
