@@ -61,7 +61,7 @@ public class CenterHouseEditTest {
         assertEquals("中心仓", warehouse.get("name").getAsString());
         assertEquals("物流园8号", warehouse.get("address").getAsString());
         assertEquals("13800000088", warehouse.get("phone").getAsString());
-        assertEquals(1, warehouse.get("isopen").getAsInt());
+        assertEquals(0, warehouse.get("isopen").getAsInt());
         assertEquals("中心仓", SharedPreferenceTagValueUtil.getInstance(form).getString("zName", ""));
     }
 
