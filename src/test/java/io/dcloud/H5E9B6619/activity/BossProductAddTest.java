@@ -124,7 +124,7 @@ public class BossProductAddTest {
     }
 
     @Test
-    public void repeatedBarcodesAreClearedAndAPictureGoesFromItsPreview() throws Exception {
+    public void repeatedBarcodesAndStockWithoutASupplierAreRefusedAndAPictureGoesFromItsPreview() throws Exception {
         BossWareHouseActivity list = goodsList();
         clickText(list, "新建商品");
         BossProductActivity add = (BossProductActivity) open(list);
@@ -140,6 +140,14 @@ public class BossProductAddTest {
         assertFalse(codes.isFinishing());
         settle();
         for (EditText field : barcodeFields(codes)) assertEquals("", field.getText().toString());
+
+        type(add, R.id.editTextBossProductNum, "TX002");
+        clickText(add, "设置库存");
+        Activity stock = open(add);
+        settle();
+        clickText(stock, "确定");
+        assertEquals("请选择供应商", lastToast());
+        assertFalse(stock.isFinishing());
 
         addPicture(add);
         click(((GridView) add.findViewById(R.id.gridViewImg)).getChildAt(0));
