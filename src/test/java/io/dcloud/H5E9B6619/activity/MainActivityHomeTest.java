@@ -55,6 +55,8 @@ public class MainActivityHomeTest {
 
     @After
     public void stop() {
+        // Runs what the last click posted: ButterKnife ignores clicks until its re-enable runs.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
