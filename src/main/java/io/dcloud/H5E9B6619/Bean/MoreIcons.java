@@ -55,7 +55,7 @@ public class MoreIcons {
             private String url;
             private String status;
             private String mark;
-            private Integer rank;
+            private Object rank;
             private int classifyid;
             private String classifyname;
 
@@ -107,11 +107,11 @@ public class MoreIcons {
                 this.mark = mark;
             }
 
-            public Integer getRank() {
+            public Object getRank() {
                 return rank;
             }
 
-            public void setRank(Integer rank) {
+            public void setRank(Object rank) {
                 this.rank = rank;
             }
 
