@@ -1451,7 +1451,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                         Utils.mLogError("==-->onSuccess ");
                         GET_URL_IMG_COUNT++;
                         Utils.mLogError("==-->file " + file);
-                        CommUtils.upLoaderImg(Token, file, new CallBack() {
+                        CommUtils.upLoaderImg(Utils.getToken(mContext), file, new CallBack() {
                             @Override
                             public void SuccessOk(String data) {
                                 try {
@@ -1925,7 +1925,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {  //表示按返回键 时的操作
             if (mAgentWeb.back()) {
-                mAgentWeb.back();
+                // back() has already gone back one page.
             } else {
                 this.finish();
             }

@@ -216,10 +216,12 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
             if (BaseApplication.popList.size() <= 0){
                 Intent intent = null;
                 // Uses the enclosing activity's class, not the passed activity. The main screen
-                // opens ADActivity, and others open InvitationCodePhoneActivity.
+                // opens the activity page in ADActivity, and others open
+                // InvitationCodePhoneActivity.
                 String className = BaseActivity.this.getClass().getName();
                 if (className.equals("io.dcloud.H5E9B6619.activity.MainAc")){
                     intent = new Intent(activity,ADActivity.class);
+                    intent.putExtra("url", "/activityPage");
                 }else {
                     intent = new Intent(activity, InvitationCodePhoneActivity.class);
                 }
