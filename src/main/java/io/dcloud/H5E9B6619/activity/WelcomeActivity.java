@@ -306,11 +306,12 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
 
     /**
      * isWeb is 1 for admin type "1", 2 for other types after login, and 3 when no account is
-     * stored.
+     * stored. The "url" extra (a pushed page) goes on as pushUrl, which the web host hands to the home.
      */
     private void goNextWeb(Login obj, Class mclass, int isWeb) {
         Intent intent = new Intent(mContext, mclass);
         intent.putExtra("url", "https://app.example/valueService");
+        intent.putExtra("pushUrl", getIntent().getStringExtra("url"));
         intent.putExtra("isWeb", isWeb);
         intent.putExtra("login", obj);
         startActivity(intent);

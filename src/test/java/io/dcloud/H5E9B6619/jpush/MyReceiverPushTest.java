@@ -1,0 +1,134 @@
+package io.dcloud.H5E9B6619.jpush;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
+import io.dcloud.H5E9B6619.activity.ADActivity;
+import io.dcloud.H5E9B6619.activity.WelcomeActivity;
+import io.dcloud.H5E9B6619.utils.Global;
+import stubserver.StubServer;
+
+import static io.dcloud.H5E9B6619.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Push (jpush/MyReceiver, the receiver the manifest registers for JPush's broadcasts): the
+ * registration id kept and sent to the server, received notifications counted for the badge, and an
+ * opened notification leading to its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyReceiverPushTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+        server.store().byId("companies", 1).addProperty("spaceTime", 600);
+    }
+
+    @After
+    public void stop() {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    @Test
+    public void registrationIsSentNotificationsCountedAndAnOpenedOneShowsItsPage() {
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject registered = server.store().first("pushRegistrations", "account", STAFF);
+        assertEquals(JPushInterface.getRegistrationID(app), registered.get("androidRegistrationId").getAsString());
+        assertEquals(2, registered.get("sid").getAsInt());
+
+        Intent registration = new Intent("cn.jpush.android.intent.REGISTRATION");
+        registration.putExtra("cn.jpush.android.REGISTRATION_ID", "1a0018970a8b2c3d4e5");
+        broadcast(app, registration);
+        assertEquals("1a0018970a8b2c3d4e5", Global.getPushId(app));
+
+        for (int i = 0; i < 2; i++) {
+            Intent received = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+            received.putExtra("cn.jpush.android.NOTIFICATION_ID", 100 + i);
+            broadcast(app, received);
+        }
+        assertEquals(2, app.getSharedPreferences("tag_value", Context.MODE_PRIVATE).getInt("noticeNum", 0));
+
+        running(app);
+        broadcast(app, opened("{\"jsonExtra\":{\"url\":\"/orderDetail?from=push\",\"orderid\":\"42\",\"userid\":\"7\",\"shop\":\"{\\\"id\\\":2}\"}}"));
+        Intent page = nextScreen(home);
+        assertEquals(ADActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("/orderDetail?from=push&id=42&userid=7", page.getStringExtra("url"));
+        assertEquals(1003, page.getIntExtra("previous", 0));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, page.getFlags());
+        assertEquals("{\"id\":2}", app.getSharedPreferences("tag_value", Context.MODE_PRIVATE).getString("pushShop", ""));
+    }
+
+    @Test
+    public void anOpenedNotificationStartsTheAppWhenItIsNotRunning() {
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        broadcast(app, opened("{\"jsonExtra\":{\"url\":\"/orderDetail?from=push\",\"orderid\":\"42\",\"userid\":\"7\"}}"));
+        Intent start = nextScreen(home);
+        assertEquals(WelcomeActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("/orderDetail?from=push&id=42&userid=7", start.getStringExtra("url"));
+
+        // The app signs in again and passes the page on to the home, which opens it.
+        WelcomeActivity welcome = launch(WelcomeActivity.class, start);
+        Intent[] signedIn = new Intent[1];
+        await(() -> (signedIn[0] = nextScreen(welcome)) != null);
+        assertEquals(ADActivity.class.getName(), signedIn[0].getComponent().getClassName());
+        assertEquals(2, signedIn[0].getIntExtra("isWeb", 0));
+        assertEquals("/orderDetail?from=push&id=42&userid=7", signedIn[0].getStringExtra("pushUrl"));
+    }
+
+    private static Intent opened(String extra) {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", extra);
+        return opened;
+    }
+
+    /** JPush's broadcast to the app's receivers (the manifest's MyReceiver). */
+    private static void broadcast(Application app, Intent intent) {
+        intent.setPackage(app.getPackageName());
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The app's task is running (it is in the foreground or in the recent tasks). */
+    private static void running(Application app) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, "io.dcloud.H5E9B6619.activity.MainActivity");
+        task.baseActivity = new ComponentName(app, "io.dcloud.H5E9B6619.activity.WelcomeActivity");
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** The next screen the app started, past the system's permission requests; null if none. */
+    private static Intent nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+}
