@@ -22,6 +22,7 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 import io.dcloud.H5E9B6619.activity.ADActivity;
+import io.dcloud.H5E9B6619.activity.MainAc;
 import io.dcloud.H5E9B6619.activity.WelcomeActivity;
 import io.dcloud.H5E9B6619.utils.Global;
 import stubserver.StubServer;
@@ -43,6 +44,8 @@ public class MyReceiverPushTest {
     public void start() throws Exception {
         server = startServer();
         server.store().byId("companies", 1).addProperty("spaceTime", 600);
+        // No boss home from an earlier test is running (the staff home sets up push only then).
+        MainAc.mainAc = null;
     }
 
     @After
