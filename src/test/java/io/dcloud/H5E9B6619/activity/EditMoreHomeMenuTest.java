@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.dcloud.H5E9B6619.R;
 import stubserver.StubServer;
@@ -109,7 +110,8 @@ public class EditMoreHomeMenuTest {
         RecyclerView tiles = home.findViewById(R.id.bottomIcons);
         int more = tiles.getAdapter().getItemCount() - 1;
         tiles.scrollToPosition(more);
-        settle();
+        // A frame lays the scrolled list out.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         tiles.findViewHolderForAdapterPosition(more).itemView.performClick();
         EditMoreActivity edit = (EditMoreActivity) follow(home);
         settle();
@@ -126,7 +128,8 @@ public class EditMoreHomeMenuTest {
     private static View bottomItem(EditMoreActivity edit, int group, int position) {
         RecyclerView groups = edit.findViewById(R.id.recyclerViewBottom);
         groups.scrollToPosition(group);
-        settle();
+        // A frame lays the scrolled list out.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         RecyclerView cells = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.recyclerViewItem);
         return cells.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -137,7 +140,8 @@ public class EditMoreHomeMenuTest {
         List<String> names = new ArrayList<>();
         for (int p = 0; p < cells.getAdapter().getItemCount(); p++) {
             cells.scrollToPosition(p);
-            settle();
+            // A frame lays the scrolled list out.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             names.add(firstText(cells.findViewHolderForAdapterPosition(p).itemView));
         }
         return names;

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.dcloud.H5E9B6619.R;
 import io.dcloud.H5E9B6619.activity.ADActivity;
@@ -139,7 +140,8 @@ public class FragmentMainHomeTest {
     /** Taps the tile at the position; returns the screen it started, or null. */
     private static Intent tap(Activity home, RecyclerView tiles, int position) {
         tiles.scrollToPosition(position);
-        settle();
+        // A frame lays the scrolled list out.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
         return nextScreen(home);
     }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.dcloud.H5E9B6619.R;
 import io.dcloud.H5E9B6619.activity.ADActivity;
@@ -148,7 +149,8 @@ public class FragmentTabsMenuTest {
         List<String> urls = new ArrayList<>();
         for (int p = 0; p < tiles.getAdapter().getItemCount(); p++) {
             tiles.scrollToPosition(p);
-            settle();
+            // A frame lays the scrolled list out.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             tiles.findViewHolderForAdapterPosition(p).itemView.performClick();
             Intent next = nextScreen(home);
             assertEquals(ADActivity.class, target(next));

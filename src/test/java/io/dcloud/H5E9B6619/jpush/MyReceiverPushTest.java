@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.google.gson.JsonObject;
@@ -22,7 +24,9 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 import io.dcloud.H5E9B6619.activity.ADActivity;
+import io.dcloud.H5E9B6619.R;
 import io.dcloud.H5E9B6619.activity.MainAc;
+import io.dcloud.H5E9B6619.activity.MainActivity;
 import io.dcloud.H5E9B6619.activity.WelcomeActivity;
 import io.dcloud.H5E9B6619.utils.Global;
 import stubserver.StubServer;
@@ -74,6 +78,12 @@ public class MyReceiverPushTest {
             broadcast(app, received);
         }
         assertEquals(2, app.getSharedPreferences("tag_value", Context.MODE_PRIVATE).getInt("noticeNum", 0));
+        // The home opened again shows the count on the sales page's badge.
+        Activity again = launch(MainActivity.class, home.getIntent());
+        settle();
+        TextView badge = again.findViewById(R.id.textViewNoticeNum);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
 
         running(app);
         broadcast(app, opened("{\"jsonExtra\":{\"url\":\"/orderDetail?from=push\",\"orderid\":\"42\",\"userid\":\"7\",\"shop\":\"{\\\"id\\\":2}\"}}"));
