@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -96,6 +102,7 @@ public class MyReceiverPushTest {
     }
 
     @Test
+    @Config(shadows = MyReceiverPushTest.LoadedWebView.class)
     public void anOpenedNotificationStartsTheAppWhenItIsNotRunning() {
         Activity home = signIn(STAFF, PASSWORD);
         settle();
@@ -112,6 +119,28 @@ public class MyReceiverPushTest {
         assertEquals(ADActivity.class.getName(), signedIn[0].getComponent().getClassName());
         assertEquals(2, signedIn[0].getIntExtra("isWeb", 0));
         assertEquals("/orderDetail?from=push&id=42&userid=7", signedIn[0].getStringExtra("pushUrl"));
+        ADActivity splash = launch(ADActivity.class, signedIn[0]);
+        WebView page = ADActivity.mAgentWeb.getWebCreator().getWebView();
+        LoadedWebView loaded = Shadow.extract(page);
+        loaded.progress = 100;
+        loaded.getWebViewClient().onPageFinished(page, loaded.getLastLoadedUrl());
+        Intent toHome = nextScreen(splash);
+        assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
+        MainActivity opened = launch(MainActivity.class, toHome);
+        Intent pushedPage = nextScreen(opened);
+        assertEquals(ADActivity.class.getName(), pushedPage.getComponent().getClassName());
+        assertEquals("/orderDetail?from=push&id=42&userid=7", pushedPage.getStringExtra("url"));
+    }
+
+    /** Robolectric's WebView loads no page; this one reports the progress the test sets. */
+    @Implements(WebView.class)
+    public static class LoadedWebView extends ShadowWebView {
+        int progress;
+
+        @Implementation
+        protected int getProgress() {
+            return progress;
+        }
     }
 
     private static Intent opened(String extra) {
