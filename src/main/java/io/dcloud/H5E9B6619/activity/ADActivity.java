@@ -468,6 +468,9 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                     });
                 } else {
                     switch (MainActivity.activity.printCode) {
+                        case 0:
+                            MainActivity.activity.btnReceiptAndLabelContinuityPrint();
+                            break;
                         case 1:
                             if (Utils.setIsChoosePageSize("针式")) {
                                 return;

@@ -3203,6 +3203,9 @@ public class MainActivity extends BaseActivityUnMvpActivity {
         // Dispatch reads printCode, switchPrint and the beans through the static activity field,
         // not this instance, so activity must be the instance that just filled them.
         switch (activity.printCode) {
+            case 0://嘉博
+                activity.btnReceiptAndLabelContinuityPrint();
+                break;
             case 1://针式打印机
                 // Utils.setIsChoosePageSize returning true stops the job before anything is
                 // printed.

@@ -33,6 +33,8 @@ import java.util.function.Consumer;
 
 import io.dcloud.H5E9B6619.CallBack.CallBack;
 import io.dcloud.H5E9B6619.R;
+import io.dcloud.H5E9B6619.jiaboUtils.DeviceConnFactoryManager;
+import io.dcloud.H5E9B6619.jiaboUtils.PrinterCommand;
 import io.dcloud.H5E9B6619.netUtils.CommUtils;
 import io.dcloud.H5E9B6619.utils.Utils;
 import stubserver.StubServer;
@@ -49,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityPrintTest {
     private static final String MAC = "00:11:22:33:44:55";
+    private static final String GPRINTER = "1324D-7040B0";
     private static final Charset GBK = Charset.forName("GBK");
     private StubServer server;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -201,6 +204,21 @@ public class MainActivityPrintTest {
         String record = job("\f");
         assertTrue(record, record.contains("供货商结算单"));
         assertTrue(record, record.contains("测试供应商"));
+    }
+
+    @Test
+    public void gprinterInTscPrintsATransferAsALabel() throws Exception {
+        Activity home = ready(GPRINTER, "110mm");
+        assertEquals(PrinterCommand.TSC, DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getCurrentPrinterCommand());
+        printTransfer(home);
+        String transfer = job("PRINT 1,1");
+        assertTrue(transfer, transfer.contains("下拨单"));
+        // The goods line: name, code, colour, size, quantity.
+        assertTrue(transfer, transfer.contains("\"T恤AA01\"\r\nTEXT 120,485,\"TSS24.BF2\",0,1,1,\"A01\"\r\nTEXT 210,485,\"TSS24.BF2\",0,1,1,\"黑色\""));
+        assertTrue(transfer, transfer.contains("TEXT 410,485,\"TSS24.BF2\",0,1,1,\"2\""));
+        assertTrue(transfer, transfer.contains("\"调拨合计：2\""));
+        // The connection stays open across test classes otherwise.
+        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].closePort(0);
     }
 
     @Test
@@ -459,6 +477,8 @@ public class MainActivityPrintTest {
                         synchronized (printed) {
                             printed.write(buf, 0, n);
                         }
+                        // The Gprinter answers the status request of TSPL (ESC ! ?).
+                        if (name.equals(GPRINTER) && raw().endsWith("\u001b!?")) socket.getInputStreamFeeder().write(0);
                     } else {
                         Thread.sleep(5);
                     }
@@ -525,6 +545,13 @@ public class MainActivityPrintTest {
         openMenu(home, "蓝牙列表");
         Activity list = next(home, io.dcloud.H5E9B6619.jiaboactivity.BluetoothDeviceList.class);
         clickRow(list.findViewById(R.id.pairDevicesList), name);
+        if (name.equals(GPRINTER)) {
+            // Once the port is open and the language known, the system reports the link up.
+            await(() -> DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
+                    && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getCurrentPrinterCommand() != null);
+            home.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)));
+        }
         if (connects) await(() -> MainActivity.activity.isConnectAfterDisconnect);
     }
 
