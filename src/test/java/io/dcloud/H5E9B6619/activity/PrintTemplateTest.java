@@ -58,7 +58,8 @@ public class PrintTemplateTest {
         ChoosePrintTypeActivity edit = openTemplate(templates, "采购打印模板");
         assertEquals("采购打印模板", edit.textViewTitle.getText().toString());
         ListView fields = edit.findViewById(R.id.listPrintType);
-        assertEquals(7, fields.getCount());
+        assertEquals(8, fields.getCount());
+        ((EditText) row(fields, "备注").findViewById(R.id.editDetail)).setText("七天包退");
         // 货号 off, the first QR code on with its text and caption, the second QR code scanned.
         row(fields, "商品货号").findViewById(R.id.imgSwitch).performClick();
         View qr = row(fields, "二维码");
@@ -76,6 +77,7 @@ public class PrintTemplateTest {
         await(edit::isFinishing);
         JsonObject saved = server.store().where("printTemplates", "templatename", "采购打印模板").get(0);
         assertEquals("10,14,16,17", saved.get("printids").getAsString());
+        assertEquals("七天包退", saved.get("remark").getAsString());
         assertEquals("https://shop.example/a1", saved.get("qrcode").getAsString());
         assertEquals("扫码关注", saved.get("qrcoderemark").getAsString());
         assertEquals("https://shop.example/b2", saved.get("qrcodeTwo").getAsString());
@@ -91,6 +93,7 @@ public class PrintTemplateTest {
         ChoosePrintTypeActivity again = openTemplate(templates, "采购打印模板");
         ListView reloaded = again.findViewById(R.id.listPrintType);
         assertEquals("https://shop.example/a1", ((EditText) row(reloaded, "二维码").findViewById(R.id.editDetail)).getText().toString());
+        assertEquals("七天包退", ((EditText) row(reloaded, "备注").findViewById(R.id.editDetail)).getText().toString());
         assertEquals("扫码关注", ((TextView) again.findViewById(R.id.textQrCodeName)).getText().toString());
     }
 
