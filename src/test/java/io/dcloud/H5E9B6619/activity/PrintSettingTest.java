@@ -169,19 +169,4 @@ public class PrintSettingTest {
         }
         return b.toString();
     }
-
-    /**
-     * Launches the screen of that type that the activity has started, as Android would; other
-     * screens started meanwhile (the timed popup page) are passed over.
-     */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        final Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return launch(type, found[0]);
-    }
 }
