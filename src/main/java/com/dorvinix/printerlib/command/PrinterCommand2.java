@@ -562,6 +562,14 @@ public class PrinterCommand2 {
             }
         }
 
+        if(timer != null) {
+            timer.cancel();
+        }
+
+        if(timerEnd != null) {
+            timerEnd.cancel();
+        }
+
         return receiveInfo;
     }
 
@@ -1169,6 +1177,7 @@ public class PrinterCommand2 {
             if(byteNum == 12) {
                 for(int i = 0; i < 1; ++i) {
                     List info = this.receivePackets(false, 1);
+                    sequence = savedSequence;
                     if(info != null && !info.isEmpty()) {
                         for(ReceivePackageInfo localInfo : (List<ReceivePackageInfo>)info) {
                             if(localInfo.packageType == 32) {
@@ -1815,12 +1824,13 @@ public class PrinterCommand2 {
 
             if(!this.sendComplete) {
                 if(pendingPackets != null) {
-                    int sentLen = this.sendData(pendingPackets, this.pendingIndex);
+                    int startIndex = this.pendingIndex;
+                    int sentLen = this.sendData(pendingPackets, startIndex);
                     int subLen = 0;
 
                     // Bytes still owed from pendingIndex on: chunks of 1000, 1000, 1000 and 500
                     // resumed at index 2 give 1500.
-                    for(int i = this.pendingIndex; i < pendingPackets.size(); ++i) {
+                    for(int i = startIndex; i < pendingPackets.size(); ++i) {
                         subLen += ((byte[])pendingPackets.get(i)).length;
                     }
 
@@ -2031,6 +2041,7 @@ public class PrinterCommand2 {
                             }
 
                             if(localInfo.result == 17 && this.checkStatusError(localInfo)) {
+                                sequence = savedSequence;
                                 return false;
                             }
                         }
