@@ -89,7 +89,12 @@ public class JsonPrintBuilder {
         URL imageUrl = new URL(url);
         URLConnection connection = imageUrl.openConnection();
         InputStream inputStream = connection.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            inputStream.close();
+        }
         if (bitmap == null) {
             throw new IOException("image parsing errors");
         }
@@ -140,6 +145,7 @@ public class JsonPrintBuilder {
                 intType = 1;
                 break;
             case "en8":
+            case "ean8":
                 intType = 3;
                 break;
             case "code39":
@@ -325,7 +331,7 @@ public class JsonPrintBuilder {
                         result = ByteArrayUtils.twoToOne(result, cmd);
                     }else {
                         //text's content; nested JSON content is parsed by the caller
-                        if (content.charAt(0)!='['&&content.charAt(0)!='{') {
+                        if (content.isEmpty() || content.charAt(0)!='['&&content.charAt(0)!='{') {
                             result = ByteArrayUtils.twoToOne(result, ByteArrayUtils.stringToByte(content));
                         }
                     }
@@ -436,12 +442,12 @@ public class JsonPrintBuilder {
         }
 
         //Solve jsons inside json
-        if (content.charAt(0)=='['&& !contentType.equals("table")){
+        if (!content.isEmpty() && content.charAt(0)=='['&& !contentType.equals("table")){
             JSONArray innerJSONArray = new JSONArray(content);
             for(int i=0;i<innerJSONArray.length();i++){
                 result = ByteArrayUtils.twoToOne(result, buildElement(innerJSONArray.getJSONObject(i)));
             }
-        }else if (content.charAt(0)=='{'){
+        }else if (!content.isEmpty() && content.charAt(0)=='{'){
             result = buildElement(new JSONObject(content));
         }
 
@@ -460,7 +466,7 @@ public class JsonPrintBuilder {
                 break;
             }
             case "p": {
-                byte[] text = buildContent(contentType, content, attribute);
+                byte[] text = buildContent(contentType, content, content.startsWith("[") || content.startsWith("{") ? null : attribute);
                 result = ByteArrayUtils.twoToOne(result, text);
                 //After switching lines
                 byte[] line = ByteArrayUtils.stringToByte("\r\n");
@@ -468,7 +474,7 @@ public class JsonPrintBuilder {
                 break;
             }
             case "text": {
-                byte[] text = buildContent(contentType, content, attribute);
+                byte[] text = buildContent(contentType, content, content.startsWith("[") || content.startsWith("{") ? null : attribute);
                 result = ByteArrayUtils.twoToOne(result, text);
                 break;
             }
