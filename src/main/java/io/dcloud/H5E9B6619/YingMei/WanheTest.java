@@ -703,7 +703,7 @@ public class WanheTest
             if (list.size() == 1) {
                 for (int i = 0; i < 1; i++) {
                     allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
-                    allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("收款账号：" + list.get(i).collectMode));//打印字符串
+                    allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("收款账号：" + list.get(i).collectMode + "\r\n"));//打印字符串
                 }
             } else {
                 allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(5), getn2(5)));//设置横坐标
@@ -767,12 +767,13 @@ public class WanheTest
                 allbyte = ByteArrayUtils.twoToOne(allbyte, endbyte);//换页
             }
         } else if (getPageLevel() == 3) {
-            // Level 3 subtracts 22 and then works from the remainder modulo 22; % and * share
-            // precedence, so the remainder is taken before the multiplication by 4.62. A negative
-            // contX keeps its sign under Java's %, which makes hg2 larger than 93.1, so no feed is
-            // sent. Example: contt 25 gives contX 43, then 21, and 93.1 - 97 = -3.9, so a feed is
+            // Above 22, level 3 subtracts 22, and then works from the remainder modulo 22; % and *
+            // share precedence, so the remainder is taken before the multiplication by 4.62.
+            // Example: contt 25 gives contX 43, then 21, and 93.1 - 97 = -3.9, so a feed is
             // sent. A remainder of 17 leaves 93.1 - 78 = 15.1, so there is no feed.
-            contX = contX - 22;
+            if (contX > 22) {
+                contX = contX - 22;
+            }
             double hg2 = 93.1 - (int) (contX % 22 * 4.62);
             if (hg2 < 15) {
                 allbyte = ByteArrayUtils.twoToOne(allbyte, endbyte);//换页
@@ -1116,8 +1117,7 @@ public class WanheTest
 
         //打印标头
         String printTitle = "";
-        // Both branches build shop plus title. printTitle therefore equals 客户结账单 below only when
-        // getShop() adds no text.
+        // Both branches build shop plus title. The label check below uses the title alone.
         if (!TextUtils.isEmpty(printerBean.getShop())) {
             printTitle = printerBean.getShop() + printerBean.title;
         } else {
@@ -1146,9 +1146,9 @@ public class WanheTest
         allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(10), getn2(10)));//设置横坐标
         allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -" + "\r\n"));//打印分割线
 
-        // 本次收款 prints only on an exact match of the combined title. Any other title, including one
-        // with a shop prefix, prints 本次付款.
-        if (printTitle.equals("客户结账单")) {
+        // 本次收款 prints only when the title, without the shop prefix, is exactly 客户结账单. Any
+        // other title prints 本次付款.
+        if ("客户结账单".equals(printerBean.title)) {
             allbyte = ByteArrayUtils.twoToOne(allbyte, Command.addHPosition(getn1(10), getn2(10)));//设置横坐标
             allbyte = ByteArrayUtils.twoToOne(allbyte, ByteArrayUtils.stringToByte("本次收款："));//打印字符串
         } else {
