@@ -606,6 +606,8 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                             }
                             break;
                       }
+                    // Closes this screen's dialog for every printer: the closers of printers 4 and 2
+                    // (connHandler, smallXprinter) close only MainActivity's own dialog.
                     if (MainActivity.activity.printCode != 4 || MainActivity.activity.printCode != 2) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -760,7 +762,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                     case "getValue":
                         Utils.mLogError("==-->getValue");
                         String value1 = me.getParams().getValue();
-                        result = sp.getString(value1, "");
+                        result = "userPassword".equals(value1) ? "" : sp.getString(value1, "");
                         break;
                     case "goBack":
                         ADActivity.this.finish();
@@ -804,7 +806,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                                 }
                             }
                             if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(login))
-                                mAgentWeb.getJsAccessEntrace().quickCallJs(me.getCallBackName() + "('" + stringBuffer.toString() + "')");
+                                result = stringBuffer.toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -821,7 +823,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
             @JavascriptInterface
             public void toTaoBao(String url) {
                 if (Utils.checkPackage(mContext.getString(R.string.taobao_package_name))) {
-                    String[] split = url.split("&id=");
+                    String[] split = url.split("[?&]id=");
                     Utils.openGoodsInTaobao(mContext, ADActivity.this, split[1], 0);
                 } else {
                     Uri uri = Uri.parse(url);
@@ -1111,13 +1113,6 @@ public class ADActivity extends BaseActivityUnMvpActivity {
 
     @Override
     protected void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
-        try {
-            unregisterReceiver(mScanDataReceiver);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        super.onDestroy();
         try {
             if (previous == 1003) {
                 String shop = sp.getString("shop", "");
@@ -1126,6 +1121,13 @@ public class ADActivity extends BaseActivityUnMvpActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        try {
+            unregisterReceiver(mScanDataReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
 
     }
 
@@ -1275,6 +1277,15 @@ public class ADActivity extends BaseActivityUnMvpActivity {
             Utils.mLogError("==-->webview view" + new Gson().toJson(view.getHitTestResult()));
             Utils.mLogError("==-->webview  mWebViewClient shouldOverrideUrlLoading:" + url);
             if (url.startsWith("intent://") && url.contains("com.youku.phone")) {
+                return true;
+            }
+            String host = Uri.parse(url).getHost();
+            if (url.startsWith("http") && host != null && !host.equals(Uri.parse(ServerUrl.getWebServerUrl()).getHost()) && !host.equals(Uri.parse(getUrl()).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             view.loadUrl(url);
@@ -1796,6 +1807,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                     Utils.mLogError("==-->data 0 1 阿里 " + data);
                     try {
                         JSONObject jsonObject = new JSONObject(data);
+                        orderStr = null;
                         if (jsonObject.getInt("code") == 200 && jsonObject.has("data") && !jsonObject.isNull("data")) {
                             orderStr = jsonObject.getString("data");
                         }
@@ -1857,12 +1869,12 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                                     orderNo = jsonObject.getString("payOrder");
 
                                 }
+                                PayUtils.weChatPayment(((Activity) mContext), appid, partnerid, prepayid, packageValue, noncestr, timestamp, sign, mPDialog);
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    PayUtils.weChatPayment(((Activity) mContext), appid, partnerid, prepayid, packageValue, noncestr, timestamp, sign, mPDialog);
                 }
 
                 @Override
