@@ -213,10 +213,10 @@ public class AddColorActivity extends BaseActivityUnMvpActivity {
                         }
                     }
 
-                    // Failures are ignored here; the screen stays open with no feedback.
+                    // On failure a short message is shown and the screen stays open.
                     @Override
                     public void ErrorOk(String error) {
-
+                        ToastUtil.showToastShortBottom(mContext, "保存失败");
                     }
                 });
     }
