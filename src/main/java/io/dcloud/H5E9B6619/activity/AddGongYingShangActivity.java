@@ -90,11 +90,12 @@ public class AddGongYingShangActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The counter updates only while the text is non-empty, so clearing the field
-                // leaves the last count on the label. The 50 appears only in the label; this
-                // listener does not trim input.
+                // The counter shows the current length, and 0 once the field is cleared. The 50
+                // appears only in the label; this listener does not trim input.
                 if (!TextUtils.isEmpty(s)) {
                     textViewRemarkTitle.setText("备注:" + s.toString().length() + "/50");
+                } else {
+                    textViewRemarkTitle.setText("备注:0/50");
                 }
             }
 
@@ -149,10 +150,10 @@ public class AddGongYingShangActivity extends BaseActivityUnMvpActivity {
                         }
                     }
 
-                    // Network failures are ignored; the form stays open with no message.
+                    // Network failures show a message; the form stays open for a retry.
                     @Override
                     public void ErrorOk(String error) {
-
+                        ToastUtil.showToastShortBottom(mContext, "保存失败，请检查网络后重试");
                     }
                 });
     }
