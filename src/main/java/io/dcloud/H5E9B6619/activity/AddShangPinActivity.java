@@ -277,6 +277,7 @@ public class AddShangPinActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String error) {
+                        pullListView.onRefreshComplete();
                         mPDialog.closeDialog();
                         isSend = false;
                     }
