@@ -244,7 +244,8 @@ public class AllGongYingShangActivity  extends BaseActivityUnMvpActivity {
 
                             @Override
                             public void ErrorOk(String result) {
-
+                                mPDialog.closeDialog();
+                                ToastUtil.showToastShortBottom(mContext,"网络异常，请稍后重试");
                             }
                         });
                     }
@@ -305,7 +306,9 @@ public class AllGongYingShangActivity  extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String result) {
-
+                        mPDialog.closeDialog();
+                        pullListView.onRefreshComplete();
+                        ToastUtil.showToastShortBottom(mContext,"网络异常，请稍后重试");
                     }
                 });
     }
