@@ -124,6 +124,7 @@ public class AuditActivity extends BaseActivityUnMvpActivity {
                 if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     page = 1;
                     auditBeans.clear();
+                    auditAdapter.notifyDataSetChanged();
                     getBacklogTask();
 
                 } else {
@@ -190,6 +191,7 @@ public class AuditActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String json) {
+                pullListView.onRefreshComplete();
                 mPDialog.closeDialog();
             }
         });
