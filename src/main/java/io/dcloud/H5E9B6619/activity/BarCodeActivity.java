@@ -298,7 +298,7 @@ public class BarCodeActivity extends BaseActivityUnMvpActivity {
                         GoodDetail.DataBean.GoodsItemBean barCodeBean = barCodePrintList.get(i);
                         for (int j = i + 1; j < barCodePrintList.size(); j++) {
                             GoodDetail.DataBean.GoodsItemBean barCodeBeanNext = barCodePrintList.get(j);
-                            if (!TextUtils.isEmpty(barCodeBean.getBarcode()) && !TextUtils.isEmpty(barCodeBeanNext.getBarcode())) {
+                            if (barCodeBean != barCodeBeanNext && !TextUtils.isEmpty(barCodeBean.getBarcode()) && !TextUtils.isEmpty(barCodeBeanNext.getBarcode())) {
                                 if (barCodeBean.getBarcode().equals(barCodeBeanNext.getBarcode())) {
                                     barCodeInteger.add(i);
                                     barCodeInteger.add(j);
