@@ -234,7 +234,9 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
             public void SuccessOk(String response) {
                 if(!TextUtils.isEmpty(response)){
                     BankListBean bankListBean = gson.fromJson(response,BankListBean.class);
-                    itemBank = bankListBean.getData().get(0);
+                    if(bankListBean.getData().size() > 0){
+                        itemBank = bankListBean.getData().get(0);
+                    }
                 }
             }
 
@@ -256,7 +258,9 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
             public void SuccessOk(String response) {
                 if(!TextUtils.isEmpty(response)){
                     gongYingShangBean = gson.fromJson(response,GongYingShangBean.class);
-                    itemGongYingShang = gongYingShangBean.getData().get(0);
+                    if(gongYingShangBean.getData().size() > 0){
+                        itemGongYingShang = gongYingShangBean.getData().get(0);
+                    }
                 }
             }
 
@@ -283,6 +287,9 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
                         if(object.getInt("code") == 200){
                             goodDetail = gson.fromJson(response,GoodDetail.class);
                             itemDetail = goodDetail.getData();
+                        }
+                        if(itemDetail == null){
+                            return;
                         }
                         //设置数据 初始化
                         editTextBossProduct.setText(""+itemDetail.getName());
@@ -445,6 +452,14 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -845,11 +860,10 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
             for (int j = 0;j<arrayList.size();j++){
                 if(arrayList.get(j).ifChoose){
                     colorsHasChoose.add(arrayList.get(j));
-                    if(j!=arrayList.size()-1){
-                        gcolor.append(arrayList.get(j).getId()+",");
-                    }else{
-                        gcolor.append(arrayList.get(j).getId());
+                    if(gcolor.length()>0){
+                        gcolor.append(",");
                     }
+                    gcolor.append(arrayList.get(j).getId());
                     isHasShow = true;
                     TextView tv = new TextView(mContext);
                     FluidLayout.LayoutParams lp = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.WRAP_CONTENT, FluidLayout.LayoutParams.WRAP_CONTENT);
@@ -887,11 +901,10 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
             for (int j = 0;j<arrayList.size();j++){
                 if(arrayList.get(j).ifChoose){
                     sizesHasChoose.add(arrayList.get(j));
-                    if(j!=arrayList.size()-1){
-                        gsize.append(arrayList.get(j).getId()+",");
-                    }else{
-                        gsize.append(arrayList.get(j).getId());
+                    if(gsize.length()>0){
+                        gsize.append(",");
                     }
+                    gsize.append(arrayList.get(j).getId());
                     isHasShow = true;
                     TextView tv = new TextView(mContext);
                     FluidLayout.LayoutParams lp = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.WRAP_CONTENT, FluidLayout.LayoutParams.WRAP_CONTENT);
@@ -1218,7 +1231,8 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
 
                     @Override
                     public void ErrorOk(String errorMsg) {
-
+                        mPDialog.closeDialog();
+                        ToastUtil.showToastShortBottom(mContext, errorMsg);
                         Utils.mLogError("==-->仅新增商品结果ErrorOk " + errorMsg);
                     }
                 });
@@ -1260,7 +1274,8 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
 
                     @Override
                     public void ErrorOk(String errorMsg) {
-
+                        mPDialog.closeDialog();
+                        ToastUtil.showToastShortBottom(mContext, errorMsg);
                         Utils.mLogError("==-->新增商品和库存结果errorMsg " + errorMsg);
                     }
                 });
@@ -1288,6 +1303,10 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
                         // seeing the loaded detail sizes.
                         barCodeHandBeanListBack.clear();
                         colorsHasChooseSetKuCun.clear();
+                        pushGoodItemArrayList.clear();
+                        countPrice = 0;
+                        countNum = 0;
+                        lastShowPrice = "0";
                         sizesBeanList.clear();
                         sizes = (ArrayList<SizeType.DataBean>) data.getSerializableExtra("colors");
                         if (sizes.size() > 0) {
@@ -1305,6 +1324,10 @@ public class BossProductActivity extends BaseActivity<BossProcuctPresenter> impl
                         // from seeing the loaded detail colors.
                         barCodeHandBeanListBack.clear();
                         colorsHasChooseSetKuCun.clear();
+                        pushGoodItemArrayList.clear();
+                        countPrice = 0;
+                        countNum = 0;
+                        lastShowPrice = "0";
                         colorsBeanList.clear();
                         colors = (ArrayList<ColorType.DataBean>) data.getSerializableExtra("colors");
                         if (colors.size() > 0) {

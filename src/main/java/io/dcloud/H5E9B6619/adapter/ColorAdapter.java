@@ -104,8 +104,8 @@ public class ColorAdapter<T> extends CommonAdapter<T> {
 
     private void delColorCategory(final ColorType.DataBean colorBean,final int position) {
         // Only a non-empty reply with code 200 triggers a refresh. Other codes, unparsable JSON
-        // and ErrorOk change nothing. ChooseColorActivity.act and BossProductActivity.act must be
-        // non-null when the reply arrives.
+        // and ErrorOk change nothing. ChooseColorActivity.act must be non-null when the reply
+        // arrives; BossProductActivity.act is skipped when that screen is not open.
         CommUtils.delColorCategory(Utils.getToken(mContext), Utils.getCid(mContext),colorBean.getClassifyid(), new CallBack() {
             @Override
             public void SuccessOk(String result) {
@@ -116,7 +116,8 @@ public class ColorAdapter<T> extends CommonAdapter<T> {
                             // Reload the groups first, then remove the entry at the row position
                             // captured when this row was bound.
                             ChooseColorActivity.act.getColorType(1,false);
-                            BossProductActivity.act.removeColor(position);
+                            if (BossProductActivity.act != null)
+                                BossProductActivity.act.removeColor(position);
                         }
                     }catch (JSONException e){
                         e.printStackTrace();

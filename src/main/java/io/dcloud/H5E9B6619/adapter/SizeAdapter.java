@@ -99,8 +99,9 @@ public class SizeAdapter<T> extends CommonAdapter<T> {
 
     /**
      * Deletes the group on the server. On code 200 it reloads the ChooseSizeActivity list and
-     * removes the same position in BossProductActivity, so both static act references must be
-     * live. The response is toasted for any code; an empty response or ErrorOk does nothing.
+     * removes the same position in BossProductActivity when that screen is open; the
+     * ChooseSizeActivity act reference must be live. The response is toasted for any code; an
+     * empty response or ErrorOk does nothing.
      */
     private void delSizeCategory(SizeType.DataBean colorBean, final int position) {
         String token = Utils.getToken(mContext);
@@ -116,7 +117,8 @@ public class SizeAdapter<T> extends CommonAdapter<T> {
                         int code = jsonObject.getInt("code");
                         if (code == 200) {
                             ChooseSizeActivity.act.getColorType(1, false);
-                            BossProductActivity.act.removeSize(position);
+                            if (BossProductActivity.act != null)
+                                BossProductActivity.act.removeSize(position);
                             Utils.Toast(s);
                         } else {
                             Utils.Toast(s);
