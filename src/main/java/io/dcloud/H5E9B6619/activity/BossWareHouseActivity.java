@@ -237,6 +237,7 @@ public class BossWareHouseActivity extends BaseActivity<BossWareHousePresenter> 
      * Reloads the categories and restarts the goods list from page 1.
      */
     public void updateType() {
+        leftTypeListOld = leftTypeList;
         mPresenter.getTypeList(mContext, 0);
         getGoodsListShow();
     }
@@ -287,11 +288,11 @@ public class BossWareHouseActivity extends BaseActivity<BossWareHousePresenter> 
                     dataBean.setName("其他");
                     dataBean.isChoose = false;
                     leftTypeList.add(dataBean);
-                    // A reload of the types highlights the all-products entry.
-                    textViewAllProduct.setBackgroundResource(R.drawable.bg_round_blue);
+                    // A reload of the types highlights the all-products entry when no category is chosen.
+                    if (typeGoodsId == 0) textViewAllProduct.setBackgroundResource(R.drawable.bg_round_blue);
                     //不改变之前的
                     if (leftTypeListOld.size() > 0) {
-                        for (int i = 0; i < leftTypeListOld.size(); i++) {
+                        for (int i = 0; i < Math.min(leftTypeList.size(), leftTypeListOld.size()); i++) {
                             leftTypeList.get(i).isChoose = leftTypeListOld.get(i).isChoose;
                         }
                         if (leftTypeList.size() > leftTypeListOld.size()) {
@@ -366,7 +367,14 @@ public class BossWareHouseActivity extends BaseActivity<BossWareHousePresenter> 
     @Override
     public void showError(String errorMsg) {
         relayoutDialog.setVisibility(View.GONE);
+        listViewShowMycoupon.onRefreshComplete();
         Utils.mLogError("==-->BossWareHouseActivity " + errorMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) act = null;
     }
 
     @Override
