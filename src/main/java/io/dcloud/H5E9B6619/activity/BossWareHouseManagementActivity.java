@@ -233,7 +233,7 @@ public class BossWareHouseManagementActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String data) {
-
+                mPDialog.closeDialog();
             }
         });
     }
@@ -243,6 +243,9 @@ public class BossWareHouseManagementActivity extends BaseActivityUnMvpActivity {
             @Override
             public void SuccessOk(String data) {
                 UnConnectBle unConnectBle = gson.fromJson(data, UnConnectBle.class);
+                if (unConnectBle.getData() == null) {
+                    return;
+                }
                 // The print group's string form, or "" when it is absent, is written to the static
                 // MainAc.mainAc. That instance must exist, and getMacNameConnect reads the value
                 // next.
