@@ -303,7 +303,8 @@ public class CaiGouBaoBiaoActivity extends BaseActivityUnMvpActivity {
 
                         @Override
                         public void ErrorOk(String error) {
-
+                            pullListView.onRefreshComplete();
+                            mPDialog.closeDialog();
                         }
                     });
         }
