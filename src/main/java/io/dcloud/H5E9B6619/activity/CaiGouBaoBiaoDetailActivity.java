@@ -19,6 +19,7 @@ import io.dcloud.H5E9B6619.adapter.CaiGouBaoBiaoDetailAdapter;
 import io.dcloud.H5E9B6619.base.impl.BaseActivityUnMvpActivity;
 import io.dcloud.H5E9B6619.base.impl.BaseApplication;
 import io.dcloud.H5E9B6619.netUtils.CommUtils;
+import io.dcloud.H5E9B6619.utils.ToastUtil;
 import io.dcloud.H5E9B6619.utils.Utils;
 import io.dcloud.H5E9B6619.view.MListview;
 
@@ -92,7 +93,7 @@ public class CaiGouBaoBiaoDetailActivity extends BaseActivityUnMvpActivity {
 
     /**
      * Loads one record by id and fills the header fields and the goods list. The dialog is shown
-     * here and closed only in SuccessOk.
+     * here and closed in SuccessOk or ErrorOk.
      */
     private void getPurchaseId1(){
         mPDialog.showDialog();
@@ -133,7 +134,8 @@ public class CaiGouBaoBiaoDetailActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String errorMsg) {
-
+                mPDialog.closeDialog();
+                ToastUtil.showToastShortBottom(mContext, errorMsg);
             }
         });
     }
