@@ -36,6 +36,7 @@ public class CaiGouBaoBiaoDetail {
     public static class DataBean {
         private int id;
         private String purchasecode;
+        private int adminid;
         private String suppliername;
         private String adminName;
         private String bankName;
@@ -58,6 +59,10 @@ public class CaiGouBaoBiaoDetail {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getAdminid() {
+            return adminid;
         }
 
         public String getPurchasecode() {

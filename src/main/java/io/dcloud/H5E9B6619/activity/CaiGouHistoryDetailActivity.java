@@ -299,7 +299,7 @@ public class CaiGouHistoryDetailActivity extends BaseActivityUnMvpActivity {
                         if (!TextUtils.isEmpty(taskid)) {
                             relayoutUnAudit.setVisibility(View.GONE);
                             relayoutAudit.setVisibility(View.VISIBLE);
-                            if (xiaboDetail.getData().getConfirmid() == Utils.getId(mContext)) {
+                            if (data.getConfirmid() == Utils.getId(mContext)) {
                                 buttonAuditOk.setVisibility(View.VISIBLE);
                             } else {
                                 buttonAuditOk.setVisibility(View.GONE);
@@ -812,10 +812,10 @@ public class CaiGouHistoryDetailActivity extends BaseActivityUnMvpActivity {
         CommUtils.returnPurchase(Utils.getToken(mContext), Utils.getId(mContext), id, new CallBack() {
             @Override
             public void SuccessOk(String response) {
+                mPDialog.closeDialog();
                 if (TextUtils.isEmpty(response)) {
                     return;
                 }
-                mPDialog.closeDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -1022,6 +1022,7 @@ public class CaiGouHistoryDetailActivity extends BaseActivityUnMvpActivity {
                 if (MainActivity.activity.isZongCang) {
                     if (Utils.isObjectEmpty(proxySellOrderBean)) {
                         ToastUtil.showToastShortBottom(mContext, "当前数据不存在");
+                        mPDialog.closeDialog();
                         return;
                     }
                 } else {
@@ -1295,7 +1296,7 @@ public class CaiGouHistoryDetailActivity extends BaseActivityUnMvpActivity {
                     intent.putExtra("orderCode", caiGouBaoBiaoDetail.getData().getPurchasecode());
                     intent.putExtra("orderTime", caiGouBaoBiaoDetail.getData().getTime());
                     intent.putExtra("shopName", caiGouBaoBiaoDetail.getData().getShopName());
-                    intent.putExtra("userId", caiGouBaoBiaoDetail.getData().getId());
+                    intent.putExtra("userId", caiGouBaoBiaoDetail.getData().getAdminid());
                     intent.putExtra("status", 0);
                 }
                 startActivity(intent);
