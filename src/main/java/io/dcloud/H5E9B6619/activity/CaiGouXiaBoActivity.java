@@ -371,8 +371,10 @@ public class CaiGouXiaBoActivity extends BaseActivity<CaiGouPresenter> implement
                     // When it succeeds, the first supplier in the response replaces any supplier
                     // passed in the intent. Only the name view is updated here.
                     gongYingShangBean = gson.fromJson(params, GongYingShangBean.class);
-                    gongYingShang = gongYingShangBean.getData().get(0);
-                    textViewCaiGouKaiDanGongYingShang.setText("" + gongYingShang.getName());
+                    if (gongYingShangBean != null && gongYingShangBean.getData() != null && gongYingShangBean.getData().size() > 0) {
+                        gongYingShang = gongYingShangBean.getData().get(0);
+                        textViewCaiGouKaiDanGongYingShang.setText("" + gongYingShang.getName());
+                    }
                 }
             }
 
@@ -391,8 +393,10 @@ public class CaiGouXiaBoActivity extends BaseActivity<CaiGouPresenter> implement
                     BankListBean bankBean = gson.fromJson(params, BankListBean.class);
                     // The first bank in the response becomes the default account until the user
                     // picks another through request 1014.
-                    itemBank = bankBean.getData().get(0);
-                    textViewCaiGouKaiDanCloseAnAccount.setText(itemBank.getBankname());
+                    if (bankBean != null && bankBean.getData() != null && bankBean.getData().size() > 0) {
+                        itemBank = bankBean.getData().get(0);
+                        textViewCaiGouKaiDanCloseAnAccount.setText(itemBank.getBankname());
+                    }
                 }
             }
 
