@@ -49,7 +49,7 @@ public class CenterHouseEditActivity extends BaseActivityUnMvpActivity {
     EditText editTextCenterHousePhone;
 
     /**
-     * Stays 0 until the load returns an id. A save made before that sends 0.
+     * Stays 0 until the load returns an id. A save made before that is not sent.
      */
     private int zSid = 0;
 
@@ -145,11 +145,15 @@ public class CenterHouseEditActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String message) {
-
+                ToastUtil.showToastShortBottom(mContext, message);
             }
         });
     }
     private void updateShop() {
+        if (zSid == 0) {
+            ToastUtil.showToastShortBottom(mContext, "总仓信息未加载");
+            return;
+        }
         mPDialog.showDialog();
         CommUtils.updateShop(Utils.getToken(mContext), zSid, editTextCenterHouseName.getText().toString(), editTextCenterHouseAddress.getText().toString(),editTextCenterHousePhone.getText().toString(), -1,-1 ,new CallBack() {
             @Override
@@ -168,7 +172,8 @@ public class CenterHouseEditActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String message) {
-
+                mPDialog.closeDialog();
+                ToastUtil.showToastShortBottom(mContext, message);
             }
         });
     }
