@@ -219,7 +219,7 @@ public class ChooseColorActivity extends BaseActivityUnMvpActivity {
         for (int i = 0; i < colors.size(); i++) {
             List<ColorType.DataBean.ColorListBean> dataBeans = colorsProgect.get(i).getColorList();
             List<ColorType.DataBean.ColorListBean> dataBeans2 = colors.get(i).getColorList();
-            for (int j = 0; j < dataBeans2.size(); j++) {
+            for (int j = 0; j < dataBeans2.size() && j < dataBeans.size(); j++) {
                 if (dataBeans.get(j).ifChoose) {
                     ColorType.DataBean.ColorListBean colorListBean = dataBeans2.get(j);
                     colorListBean.ifChoose = true;
@@ -233,7 +233,7 @@ public class ChooseColorActivity extends BaseActivityUnMvpActivity {
         for (int i = 0; i < colorsProgect.size(); i++) {
             List<ColorType.DataBean.ColorListBean> dataBeans = colorsProgect.get(i).getColorList();
             List<ColorType.DataBean.ColorListBean> dataBeans2 = colors.get(i).getColorList();
-            for (int j = 0; j < dataBeans.size(); j++) {
+            for (int j = 0; j < dataBeans.size() && j < dataBeans2.size(); j++) {
                 if (dataBeans.get(j).ifChoose) {
                     ColorType.DataBean.ColorListBean colorListBean = dataBeans2.get(j);
                     colorListBean.ifChoose = true;
@@ -243,6 +243,14 @@ public class ChooseColorActivity extends BaseActivityUnMvpActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
+    }
 
     @OnClick({R.id.imgBack, R.id.textViewEdit, R.id.textViewCancle, R.id.topTitle, R.id.imgRightClose, R.id.layoutClick})
     public void onViewClicked(View view) {
