@@ -68,7 +68,7 @@ public class ChooseDebitTimeActivity extends BaseActivityUnMvpActivity {
         wvDay.setDefTextSize(size);
         wvDay.setCyclic(true);
         setDays();
-        wvDay.setCurrentItem(indexOf(getIntent().getStringExtra("day"), days.length, 1, calendar.get(Calendar.DAY_OF_MONTH) - 1));
+        wvDay.setCurrentItem(indexOf(getIntent().getStringExtra("day"), days.length, 1, Math.min(calendar.get(Calendar.DAY_OF_MONTH), days.length) - 1));
 
         // The day list follows the picked year and month; a day past the new month's end moves to
         // its last day.
