@@ -91,6 +91,7 @@ public class ChooseGongYingShangActivity extends BaseActivityUnMvpActivity {
      * box is empty.
      */
     private String searchKey = "";
+    private int requestSeq = 0;
     /**
      * Message 0 is the delayed search posted by the text watcher. Handling it restarts the listing
      * from page 1 with the current searchKey.
@@ -232,9 +233,13 @@ public class ChooseGongYingShangActivity extends BaseActivityUnMvpActivity {
     /**
      * Requests page `page` of `rows` (20) suppliers with the current searchKey and appends them to
      * dataBeans. Callers starting a new query reset page to 1 and clear the list first. The
-     * relayoutDialog overlay stays visible until either callback runs.
+     * relayoutDialog overlay stays visible until either callback of the current query runs.
      */
     private void getSupplierList() {
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         relayoutDialog.setVisibility(View.VISIBLE);
         CommUtils.getSupplierList(Utils.getToken(mContext),
                 Utils.getCid(mContext),
@@ -247,8 +252,11 @@ public class ChooseGongYingShangActivity extends BaseActivityUnMvpActivity {
                 new CallBack() {
                     @Override
                     public void SuccessOk(String Success) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         relayoutDialog.setVisibility(View.GONE);
-                        // This ends the pull animation. The error path only hides the overlay.
+                        // This ends the pull animation. The error path does the same.
                         pullListView.onRefreshComplete();
                         if (!TextUtils.isEmpty(Success)) {
                             gongYingShangBean = gson.fromJson(Success, GongYingShangBean.class);
@@ -273,7 +281,11 @@ public class ChooseGongYingShangActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String Error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         relayoutDialog.setVisibility(View.GONE);
+                        pullListView.onRefreshComplete();
 
                     }
                 });
