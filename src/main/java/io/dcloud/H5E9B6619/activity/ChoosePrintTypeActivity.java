@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,12 +145,13 @@ public class ChoosePrintTypeActivity extends BaseActivityUnMvpActivity {
                     public void onScanSuccess(String result) {
                         if (printTypeEntities.get(position).id == 10) {
                             printTypeEntities.get(position).qrcode = result;
+                            qrcode = result;
                             choosePrintTypeAdapter.notifyDataSetChanged();
                             setImgPreview(result);
                         } else if (printTypeEntities.get(position).id == 19) {
                             printTypeEntities.get(position).qrcodeTwo = result;
                             choosePrintTypeAdapter.notifyDataSetChanged();
-                            setImgPreview(result);
+                            setImgPreviewTwo(result);
                         }
                     }
                 });
@@ -198,6 +200,20 @@ public class ChoosePrintTypeActivity extends BaseActivityUnMvpActivity {
 
             }
         });
+    }
+
+    /**
+     * Keeps contents as the second code (id 19) and redraws both previews; the first one is drawn
+     * from the code the id 10 entry holds now.
+     */
+    public void setImgPreviewTwo(String contents) {
+        qrcodeTwo = contents;
+        for (int i = 0; i < printTypeEntities.size(); i++) {
+            if (printTypeEntities.get(i).id == 10) {
+                qrcode = printTypeEntities.get(i).qrcode;
+            }
+        }
+        setImgPreview(qrcode);
     }
 
     /**
@@ -315,6 +331,8 @@ public class ChoosePrintTypeActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String netError) {
+                mPDialog.closeDialog();
+                Toast.makeText(mContext, netError, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -366,6 +384,9 @@ public class ChoosePrintTypeActivity extends BaseActivityUnMvpActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (act == this) {
+            act = null;
+        }
         if (bitmap != null) {
             bitmap.recycle();
         }
@@ -480,7 +501,8 @@ public class ChoosePrintTypeActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String netError) {
-
+                mPDialog.closeDialog();
+                Toast.makeText(mContext, netError, Toast.LENGTH_SHORT).show();
             }
         });
     }
