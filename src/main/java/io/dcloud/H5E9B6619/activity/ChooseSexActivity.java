@@ -184,6 +184,9 @@ public class ChooseSexActivity extends BaseActivityUnMvpActivity {
                         @Override
                         public void SuccessOk(String response) {
                             AdminUser adminBean = gson.fromJson(response, AdminUser.class);
+                            if (adminBean == null || adminBean.getData() == null) {
+                                return;
+                            }
                             adminBeans.addAll(adminBean.getData());
                             chooseSexAdapter = new ChooseSexAdapter((Activity) mContext, adminBeans);
 
