@@ -32,7 +32,7 @@ import java.util.List;
 public class ChooseSizeActivity extends BaseActivityUnMvpActivity {
 
     /**
-     * Set to the newest instance in onCreate and never cleared here.
+     * Set to the newest instance in onCreate and cleared in onDestroy.
      */
     public static ChooseSizeActivity act;
 
@@ -120,6 +120,7 @@ public class ChooseSizeActivity extends BaseActivityUnMvpActivity {
         // colors is emptied before the request, so the list stays empty if the request fails or
         // returns nothing.
         colors.clear();
+        colorAdapter.notifyDataSetChanged();
 
         if (type == 1) {
             if (!Utils.isObjNull(colorTypeOld)) {
@@ -234,15 +235,15 @@ public class ChooseSizeActivity extends BaseActivityUnMvpActivity {
 
     /**
      * Runs when more categories were passed in than were fetched. It walks the fetched categories
-     * and their sizes and reads the passed-in list at the same positions, so each passed-in size
-     * list must be at least as long as the fetched one.
+     * and their sizes and reads the passed-in list at the same positions, as far as both size
+     * lists reach, marking a size only when the names at that position agree.
      */
     private void deleteSetChoose() {
         for (int i = 0; i < colors.size(); i++) {
             List<SizeType.DataBean.SizeListBean> colorsOld = colorsProgect.get(i).getSizeList();
             List<SizeType.DataBean.SizeListBean> colorsNew = colors.get(i).getSizeList();
-            for (int j = 0; j < colorsNew.size(); j++) {
-                if (colorsOld.get(j).ifChoose) {
+            for (int j = 0; j < colorsNew.size() && j < colorsOld.size(); j++) {
+                if (colorsOld.get(j).ifChoose && TextUtils.equals(colorsOld.get(j).getName(), colorsNew.get(j).getName())) {
                     SizeType.DataBean.SizeListBean itemBean = colorsNew.get(j);
                     itemBean.ifChoose = true;
                     colorsNew.set(j, itemBean);
@@ -288,6 +289,14 @@ public class ChooseSizeActivity extends BaseActivityUnMvpActivity {
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) {
+            act = null;
         }
     }
 }
