@@ -140,6 +140,7 @@ public class ChooseTimeActivity extends BaseActivityUnMvpActivity {
             for (int k = 0; k < years.length; k++) {
                 if (year.equals(years[k].replace("年", ""))) {
                     wvYear.setCurrentItem(k);
+                    yearStr = years[k];
                 }
             }
         }
@@ -147,11 +148,17 @@ public class ChooseTimeActivity extends BaseActivityUnMvpActivity {
             for (int m = 0; m < months.length; m++) {
                 if (month.equals(months[m].replace("月", ""))) {
                     wvMonth.setCurrentItem(m);
+                    monthStr = months[m];
                 }
             }
         }
-        // This searches the day list built for the position-based year and month, not the year and
-        // month chosen by the extras above.
+        days = new String[Utils.getMonthLastDay(Integer.parseInt(yearStr.replace("年", "")), Integer.parseInt(monthStr.replace("月", "")))];
+        for (int j = 0; j < days.length; j++) {
+            days[j] = (j + 1) + "日";
+        }
+        wvDay.setAdapter(new ArrayWheelAdapter<String>(days));
+        wvDay.setCurrentItem(0);
+        // This searches the day list rebuilt for the year and month chosen above.
         if (!TextUtils.isEmpty(day)) {
             for (int n = 0; n < days.length; n++) {
                 if (day.equals(days[n].replace("日", ""))) {
