@@ -253,7 +253,7 @@ public class ChooseTypeActivity extends BaseActivityUnMvpActivity {
                     // nothing matches, chooseLeft stays 0, the first row.
                     if (!Utils.isObjectEmpty(item)) {//原本商品信息
                         for (int i = 0; i < leftTypeList.size(); i++) {
-                            if (leftTypeList.get(i).getId() == item.getTypeGoodsId())
+                            if (item.getTypeGoodsId() > 0 && leftTypeList.get(i).getId() == item.getTypeGoodsId())
                                 chooseLeft = i;
                         }
                     }
@@ -277,8 +277,10 @@ public class ChooseTypeActivity extends BaseActivityUnMvpActivity {
 
                     if (!Utils.isObjectEmpty(item)) {//原本商品信息
                         for (int x = 0; x < rightTypeList.size(); x++) {//选中
-                            if (rightTypeList.get(x).getId() == item.getTypeItmeId())
+                            if (item.getTypeItmeId() > 0 && rightTypeList.get(x).getId() == item.getTypeItmeId()) {
                                 rightTypeList.get(x).isChoose = true;
+                                rightBean = rightTypeList.get(x);
+                            }
                         }
                     }
 
@@ -316,8 +318,10 @@ public class ChooseTypeActivity extends BaseActivityUnMvpActivity {
             case R.id.textViewEdit:
                 if (Utils.hasPermission("121")) {
                     isDel = !isDel;
-                    leftAdapter.setDel(isDel);
-                    rightAdapter.setDel(isDel);
+                    if (leftAdapter != null)
+                        leftAdapter.setDel(isDel);
+                    if (rightAdapter != null)
+                        rightAdapter.setDel(isDel);
                 }
                 break;
             // rightBean is null when no sub-category was picked or the parent was changed
@@ -342,6 +346,14 @@ public class ChooseTypeActivity extends BaseActivityUnMvpActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BaseApplication.activityList.remove(this);
+        if (act == this)
+            act = null;
+        super.onDestroy();
     }
 
 }
