@@ -83,11 +83,16 @@ public class CloudPrintActivity extends BaseActivityUnMvpActivity {
         getCloudPringCodeLists();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
+    }
+
     //获取绑定的
     private void getCloudPringCodeLists() {
-        // Cleared before the request, so a reload after binding replaces the entries instead of
-        // appending to them.
-        allCloudPrint.clear();
         mPDialog.showDialog();
         CommUtils.getCloudPringCodeLists(Utils.getToken(mContext), Utils.getCid(mContext), Utils.getSid(mContext), "", "", new CallBack() {
             @Override
@@ -100,6 +105,9 @@ public class CloudPrintActivity extends BaseActivityUnMvpActivity {
                         if (jsonObject.has("data")) {
                             if (!jsonObject.isNull("data")) {
                                 JSONArray array = jsonObject.getJSONArray("data");
+                                // Cleared once the data arrives, so a reload after binding replaces
+                                // the entries instead of appending to them.
+                                allCloudPrint.clear();
                                 // An empty array skips the loop but still reaches
                                 // notifyDataSetChanged, so the cleared list shows as empty.
                                 if (array.length() > 0) {
