@@ -110,6 +110,7 @@ public class DebitMoneyGongYingShangActivity extends BaseActivityUnMvpActivity {
     private int page = 1;
     private int rows = 10;
     private int status = 1;
+    private int debtListSeq = 0;
     private String state = "";
     private DebitMoneyEntity debitMoneyEntity = null;
     private ArrayList<DebitMoneyEntity.DataBean> dataBeans = new ArrayList<DebitMoneyEntity.DataBean>();
@@ -274,7 +275,12 @@ public class DebitMoneyGongYingShangActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String result) {
-
+                        shouldmoney = 0;
+                        truemoney = 0;
+                        surplusbalance = 0;
+                        textViewExChangeMoney.setText("" + shouldmoney);
+                        textViewPayMoney.setText("" + truemoney);
+                        textViewMustPayMoney.setText("" + surplusbalance);
                     }
                 });
     }
@@ -309,6 +315,7 @@ public class DebitMoneyGongYingShangActivity extends BaseActivityUnMvpActivity {
         // survives a refresh.
         page = 1;
         status = 1;
+        debtListSeq++;
         dataBeans.clear();
         // Notifying here makes the list show empty, or the empty view, while the new request is in
         // flight.
@@ -330,6 +337,7 @@ public class DebitMoneyGongYingShangActivity extends BaseActivityUnMvpActivity {
      */
     private void getDebtList() {
         mPDialog.showDialog();
+        final int seq = debtListSeq;
         CommUtils.getDebtList(Utils.getToken(mContext), Utils.getCid(mContext), Utils.getZSid(mContext),
                 itemGongYingShang.getId(),
                 page, rows,
@@ -342,6 +350,9 @@ public class DebitMoneyGongYingShangActivity extends BaseActivityUnMvpActivity {
                         // end even when the body is empty or the JSON fails to parse.
                         mPDialog.closeDialog();
                         pullListView.onRefreshComplete();
+                        if (seq != debtListSeq) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(result)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
@@ -375,7 +386,8 @@ public class DebitMoneyGongYingShangActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String result) {
-
+                        mPDialog.closeDialog();
+                        pullListView.onRefreshComplete();
                     }
                 });
     }
