@@ -56,6 +56,14 @@ public class DeleteShopActivity extends BaseActivityUnMvpActivity {
     shopSid=intent.getIntExtra("shopSid",-1);
 
   }
+
+  @Override
+  protected void onDestroy() {
+    if (act == this) {
+      act = null;
+    }
+    super.onDestroy();
+  }
   //删除店铺
   private void deleteShop() {
     // Disabled while the delete request runs and re-enabled in both callbacks.
@@ -132,6 +140,7 @@ public class DeleteShopActivity extends BaseActivityUnMvpActivity {
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              mPDialog.closeDialog();
             }
           }
 
