@@ -139,8 +139,8 @@ public class EditMoreActivity extends BaseActivity<EditMorePresenter> implements
     }
 
     /**
-     * Snapshot of the top icons as loaded. Cancel copies it back into icons, so edits made since
-     * the last load are dropped.
+     * Snapshot of the top icons as loaded or last saved. Cancel copies it back into icons, so
+     * edits made since the last load or save are dropped.
      */
     public List<ServiceMainIcons.DataBean> oldIcons = new ArrayList<>();
 
@@ -514,8 +514,10 @@ public class EditMoreActivity extends BaseActivity<EditMorePresenter> implements
                 setResult(1000);
                 finish();
                 }else {
-                    icons.clear();
-                    icons.addAll(oldIcons);
+                    if (icons != null) {
+                        icons.clear();
+                        icons.addAll(oldIcons);
+                    }
                     imgBack.setVisibility(View.VISIBLE);
                     textViewCancle.setVisibility(View.GONE);
                     textViewEdit.setText("编辑");
@@ -556,7 +558,11 @@ public class EditMoreActivity extends BaseActivity<EditMorePresenter> implements
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mPresenter.updateAdmin(mContext, MainActivity.activity.login.getData().getAdmin().getId(), ids.toString());
+                    if (icons != null) {
+                        mPresenter.updateAdmin(mContext, MainActivity.activity.login.getData().getAdmin().getId(), ids.toString());
+                        oldIcons.clear();
+                        oldIcons.addAll(icons);
+                    }
                     // Result code 1000 is set on every exit path: save, back and the back key.
                     setResult(1000);
                 }
