@@ -149,7 +149,8 @@ public class GongYingShangCloseAnAccountActivity extends BaseActivityUnMvpActivi
                 }
                 // Both amounts get the same parsed value, e.g. "150.5" gives truemoney =
                 // surplusbalance = 150.5. An empty field leaves both at their previous values,
-                // which start at 0. Text that cannot be parsed resets both to 0.
+                // which start at 0. Text that cannot be parsed is refused with a toast and nothing
+                // is sent.
                 if (!TextUtils.isEmpty(textViewCurrentPayMoney.getText())) {
                     try {
                         String amountText = textViewCurrentPayMoney.getText().toString();
@@ -160,6 +161,7 @@ public class GongYingShangCloseAnAccountActivity extends BaseActivityUnMvpActivi
                         ToastUtil.showToastShortBottom(mContext, "请输入正确金额");
                         truemoney = 0;
                         surplusbalance = 0;
+                        return;
                     }
                 }
                 CommUtils.addDebt(Utils.getToken(mContext),Utils.getCid(mContext), Utils.getZSid(mContext)
