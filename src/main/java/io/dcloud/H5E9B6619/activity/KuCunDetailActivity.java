@@ -97,9 +97,14 @@ public class KuCunDetailActivity extends BaseActivityUnMvpActivity {
                 // An empty response leaves every field at its layout default.
                 if (!TextUtils.isEmpty(success)) {
                     kuCunDetailBean = gson.fromJson(success, KuCunDetailBean.class);
+                    if (kuCunDetailBean == null || kuCunDetailBean.getData() == null) {
+                        return;
+                    }
                     // Only the first entry of the comma-separated image list is shown, e.g.
                     // "a.jpg,b.jpg" loads "a.jpg".
-                    GlideUtils.loadImg(mContext, kuCunDetailBean.getData().getGoodsimg().split(",")[0], imgShow);
+                    if (!TextUtils.isEmpty(kuCunDetailBean.getData().getGoodsimg())) {
+                        GlideUtils.loadImg(mContext, kuCunDetailBean.getData().getGoodsimg().split(",")[0], imgShow);
+                    }
                     textViewTitle.setText(kuCunDetailBean.getData().getName() + "(" + kuCunDetailBean.getData().getGoodscode() + ")");
                     // When the response has no type, the fallback label 其他 is shown.
                     if (!TextUtils.isEmpty(kuCunDetailBean.getData().getType_goods())) {
