@@ -195,7 +195,8 @@ public class KuCunYuJingActivity extends BaseActivityUnMvpActivity {
 
           @Override
           public void ErrorOk(String error) {
-
+            mPDialog.closeDialog();
+            pullListView.onRefreshComplete();
           }
         });
   }
