@@ -87,6 +87,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         initPrivacyDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void initPrivacyDialog() {
         if (sp.getInt("isFirstOpenApp", 0) == 0) {
@@ -281,7 +289,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     imgCheckShowPass.setBackgroundResource(R.mipmap.hide);
                 } else {
                     isShowPass = true;
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgCheckShowPass.setBackgroundResource(R.mipmap.show);
                 }
                 break;
@@ -355,7 +363,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         };
         //设置第二个需要点击的字符的点击事件
         spanStr.setSpan(clickableSpan2, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(span, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#0fa466")), 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //给textview加上内容
         contentView.setText(spanStr);
 
