@@ -371,12 +371,16 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                     CS4QRcodeTop(MAC,isQrcode);
                      // The bitmaps are split with Utils.partList and each sublist is printed with
                      // its index, between one top call and one bottom call. Every batch is
-                     // followed by a 2 s sleep on the thread this Handler runs on, so 3 batches
-                     // hold that thread for 6 s before the bottom part is sent.
+                     // followed by a 2 s sleep on a worker thread, and the bottom part is then
+                     // posted back to this Handler.
                      bitmapListItems =Utils.partList(bitmapList,10);
                     Utils.mLogError("==-->bitmapListItems size "+bitmapListItems.size());
-                    for (int i = 0; i <  bitmapListItems.size(); i++) {
-                        List<Bitmap> bitmaps =  bitmapListItems.get(i);
+                    final List<List<Bitmap>> qrItems = bitmapListItems;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                    for (int i = 0; i <  qrItems.size(); i++) {
+                        List<Bitmap> bitmaps =  qrItems.get(i);
                         Utils.mLogError("==-->bitmaps size "+bitmaps.size());
                         CS4QRcode(MAC,isQrcode,bitmaps,i);
                         try {
@@ -385,7 +389,14 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                             e.printStackTrace();
                         }
                     }
-                     CS4QRcodeBottom(MAC,isQrcode);
+                    connHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            CS4QRcodeBottom(MAC,isQrcode);
+                        }
+                    });
+                        }
+                    }).start();
                     break;
                 case 7:
                     // This follows the same flow as case 6, but each batch goes to CS4BarCode.
@@ -394,8 +405,12 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                     CS4QRcodeTop(MAC,isQrcode);
                     bitmapListItems =Utils.partList(bitmapList,10);
                     Utils.mLogError("==-->bitmapListItems size "+bitmapListItems.size());
-                    for (int i = 0; i <  bitmapListItems.size(); i++) {
-                        List<Bitmap> bitmaps =  bitmapListItems.get(i);
+                    final List<List<Bitmap>> barItems = bitmapListItems;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                    for (int i = 0; i <  barItems.size(); i++) {
+                        List<Bitmap> bitmaps =  barItems.get(i);
                         Utils.mLogError("==-->bitmaps size "+bitmaps.size());
                         CS4BarCode(MAC,isQrcode,bitmaps,i);
                         try {
@@ -404,7 +419,14 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                             e.printStackTrace();
                         }
                     }
-                    CS4QRcodeBottom(MAC,isQrcode);
+                    connHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            CS4QRcodeBottom(MAC,isQrcode);
+                        }
+                    });
+                        }
+                    }).start();
 
                     break;
                 case 8:
@@ -576,8 +598,12 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                         case STATE_CONNECTING:
                             Utils.mLogError("==-->正在连接..... ");
                             isConnectAfterDisconnect = false;
-                            // Every STATE_CONNECTING report starts a new reConnectPrinter thread.
-                            new reConnectPrinter().start();
+                            // A STATE_CONNECTING report starts a reConnectPrinter thread unless one
+                            // is still running.
+                            if (connectPrinter == null || !connectPrinter.isAlive()) {
+                                connectPrinter = new reConnectPrinter();
+                                connectPrinter.start();
+                            }
                             break;
                         case STATE_CONNECTED:
                             Utils.mLogError("==-->已连接 :server");
@@ -686,8 +712,11 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                 login = gson.fromJson(loginObj, Login.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+            }
+            if (login == null) {
                 startActivity(new Intent(mContext, LoginActivity.class));
                 finish();
+                return;
             }
         }
         // The loading dialog opened here is closed by whichever callback arrives first: showList,
@@ -1131,10 +1160,9 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
         try {
             if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
                 if (ActivityCompat.checkSelfPermission(MainAc.this,
-                        android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                    return;
+                        android.Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
+                    mBluetoothAdapter.cancelDiscovery();
                 }
-                mBluetoothAdapter.cancelDiscovery();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1173,6 +1201,13 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
             unbindService(conn); //解除服务绑定
         } catch (Exception w) {
             w.printStackTrace();
+        }
+        try {
+            if (myDevice != null) {
+                unregisterReceiver(myDevice);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             zpSDK.disconnect();
@@ -1382,6 +1417,9 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
      * onfailed callback calls TimerConnect again, and each call creates a new Timer.
      */
     private void TimerConnect() {
+        if (time != null) {
+            time.cancel();
+        }
         time = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -1451,6 +1489,13 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
         }
         adapter1 = new ArrayAdapter<>(MainAc.this, android.R.layout.simple_list_item_1, deviceList_bonded);
         adapter2 = new ArrayAdapter<>(MainAc.this, android.R.layout.simple_list_item_1, deviceList_found);
+        if (myDevice != null) {
+            try {
+                unregisterReceiver(myDevice);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         //用这个自定义的Receiver来接收我们注册的广播,这个时候的Receiver还没被注册过
         myDevice = new DeviceReceiver(deviceList_found, adapter2, lv2);
         IntentFilter filterStart = new IntentFilter(BluetoothDevice.ACTION_FOUND);
@@ -2008,10 +2053,9 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                         byteList.add(DataForSendToPrinterPos58.initializePrinter());
                         byteList.add(DataForSendToPrinterPos58.setAbsolutePrintPosition(0, 0));
                         try {
-                            // For an empty string or the literal "null" this test is true and the
-                            // text is printed. For null, equals throws; the catch skips only that
-                            // part and the row goes on.
-                            if (!TextUtils.isEmpty(tmp.itemName) || !tmp.itemName.equals("null")) {
+                            // An empty string, null or the literal "null" is skipped, and the row
+                            // goes on.
+                            if (!TextUtils.isEmpty(tmp.itemName) && !tmp.itemName.equals("null")) {
                                 byteList.add(StringUtils.strTobytes("" + tmp.itemName));
                             }
                         } catch (Exception e) {
@@ -2021,7 +2065,7 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                         // Colour/size column at 160 dots, matching the "颜色/规格" heading.
                         byteList.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(160, 0));
                         try {
-                            if (!TextUtils.isEmpty(tmp.itemCode) || !tmp.itemCode.equals("null")) {
+                            if (!TextUtils.isEmpty(tmp.itemCode) && !tmp.itemCode.equals("null")) {
                                 byteList.add(StringUtils.strTobytes("" + tmp.itemCode));
                             }
                         } catch (Exception e) {
@@ -2038,7 +2082,7 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                         byteList.add(DataForSendToPrinterPos58.initializePrinter());
                         byteList.add(DataForSendToPrinterPos58.setAbsolutePrintPosition(0, 0));
                         try {
-                            if (!TextUtils.isEmpty(tmp.itemName) || !tmp.itemName.equals("null")) {
+                            if (!TextUtils.isEmpty(tmp.itemName) && !tmp.itemName.equals("null")) {
                                 byteList.add(StringUtils.strTobytes("" + tmp.itemName));
                             }
                         } catch (Exception e) {
@@ -2047,7 +2091,7 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
 
                         byteList.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(160, 0));
                         try {
-                            if (!TextUtils.isEmpty(tmp.itemCode) || !tmp.itemCode.equals("null")) {
+                            if (!TextUtils.isEmpty(tmp.itemCode) && !tmp.itemCode.equals("null")) {
                                 byteList.add(StringUtils.strTobytes("" + tmp.itemCode));
                             }
                         } catch (Exception e) {
@@ -3957,8 +4001,8 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
         int lp = 0;
         zpSDK.drawText(10,lp,"- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -",2,0,0,false,false); //默认间隔短横线
         lp+=30;
-        for (int i = 0; i < printAllocation.pGoodsItems.size(); i++) {
-            PGoodsItem pGoodsItem = printAllocation.pGoodsItems.get(i);
+        for (int i = 0; i < comp.size(); i++) {
+            PGoodsItem pGoodsItem = comp.get(i);
             String[] substrings = SubByteString.getSubedStrings(pGoodsItem.goodsName, 26);
             // If the splitter returns no pieces, such as for an empty name, the whole name is used
             // so the item still prints one row.
@@ -3973,7 +4017,7 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                     if (k == 0) {
                        zpSDK.drawText(10, lp, substrings[k], 2, 0, 0, false,false);
                        zpSDK.drawText(410, lp, pGoodsItem.goodsColor, 2, 0, 0, false,false);
-                       zpSDK.drawText(510, lp, pGoodsItem.goodsSize + "", 2, 0, 0, false,false);
+                       zpSDK.drawText(610, lp, pGoodsItem.goodsSize + "", 2, 0, 0, false,false);
                        zpSDK.drawText(710, lp, pGoodsItem.goodsQuantity + "", 2, 0, 0, false,false);
                        lp+=30;
 
@@ -4436,7 +4480,7 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                     // The debt is what is due minus what was paid: 500 − 300 gives 200.
                     printRecord.setDebt(bean3.getData().getShouldmoney()-bean3.getData().getTruemoney());
                     printRecord.setCollectMoney(bean3.getData().getTruemoney());
-                    printRecord.setUndebt(bean3.getData().getTruemoney());
+                    printRecord.setUndebt(bean3.getData().getShouldmoney()-bean3.getData().getTruemoney());
                     // If no name is stored this reads "总仓（总仓）". Otherwise the stored name gets the
                     // suffix.
                     printRecord.setShop(sp.getString("zName","总仓")+"（总仓）");
@@ -4644,7 +4688,7 @@ public class MainAc extends BaseActivity<MainAcPresenter> implements MainAcContr
                 default:
                     break;
             }
-            if (printCode != 4 || printCode!=2) {
+            if (printCode != 4 && printCode!=2) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
