@@ -88,8 +88,15 @@ public class PrintSetting extends BaseActivityUnMvpActivity {
             @Override
             public void SuccessOk(String json) {
                 UnConnectBle Bean = gson.fromJson(json, UnConnectBle.class);
-                isEasy = Bean.getData().getIsEasy();
-                isTable = Bean.getData().getIsTable();
+                if (Bean == null || Bean.getData() == null) {
+                    return;
+                }
+                if (Bean.getData().getIsEasy() != null) {
+                    isEasy = Bean.getData().getIsEasy();
+                }
+                if (Bean.getData().getIsTable() != null) {
+                    isTable = Bean.getData().getIsTable();
+                }
                 // For a value other than "0" or "1", the switch image and the cached value stay as
                 // they were.
                 if (isEasy.equals("0")) {
