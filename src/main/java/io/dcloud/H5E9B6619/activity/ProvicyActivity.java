@@ -94,7 +94,7 @@ public class ProvicyActivity extends BaseActivityUnMvpActivity {
         mWebSettings.setGeolocationEnabled(true);
         mWebSettings.setSupportMultipleWindows(true);
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许加载混合内容
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//禁止加载混合内容
         }
         mWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
         mWebSettings.setDomStorageEnabled(true);//是否使用Dom储存
