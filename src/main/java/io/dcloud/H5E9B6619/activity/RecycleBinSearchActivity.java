@@ -75,6 +75,10 @@ public class RecycleBinSearchActivity extends BaseActivityUnMvpActivity {
                 // data.
                 finish();
                 break;
+            case R.id.textViewEdit:
+                editName.setText("");
+                editCode.setText("");
+                break;
             case R.id.textViewSearch:
                 // Empty input yields "" rather than null, so the caller always gets both extras.
                 String supplierName = "";
