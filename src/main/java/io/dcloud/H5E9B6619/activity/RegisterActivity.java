@@ -188,11 +188,11 @@ public class RegisterActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                userCustomerManagerPhone = null;
+                reLayoutCustomerName.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
-
-                reLayoutCustomerName.setVisibility(View.GONE);
                 if (s.toString().length() >= 6) {
                     CommUtils.getSysUserInfoByPhone(Utils.getToken(mContext), s.toString(), new CallBack() {
                         @Override
@@ -404,7 +404,9 @@ public class RegisterActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String error) {
-
+                time.cancel();
+                time.onFinish();
+                ToastUtil.showToastShortBottom(mContext, "" + error);
             }
         });
     }
@@ -460,6 +462,16 @@ public class RegisterActivity extends BaseActivityUnMvpActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        BaseApplication.activityList.remove(this);
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
+    }
 
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
