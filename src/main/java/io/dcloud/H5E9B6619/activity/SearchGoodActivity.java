@@ -120,6 +120,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
             if (msg.what == 0) {
                 page = 1;
                 allGoodList.clear();
+                setChooseCopyCount();
                 getGoodsListShow();
             }
         }
@@ -216,8 +217,9 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                         ToastUtil.showToastShortBottom(mContext, "搜索内容不能为空");
                         return false;
                     } else {
-                        // searchKey was already set by afterTextChanged, so this only restarts
-                        // paging.
+                        // searchKey was already set by afterTextChanged, so this drops the
+                        // pending delayed search and restarts paging.
+                        handler.removeMessages(0);
                         page = 1;
                         allGoodList.clear();
                         getGoodsListShow();
@@ -279,6 +281,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
             @Override
             public void ErrorOk(String json) {
                 mPDialog.closeDialog();
+                relayoutDialog.setVisibility(View.GONE);
             }
         });
     }
@@ -304,6 +307,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                     if (goodsList.getData().size() > 0) {
                         searchGoods.notifyDataSetChanged();
                     } else {
+                        searchGoods.notifyDataSetChanged();
                         pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("没有更多商品了");
                     }
 
@@ -318,6 +322,8 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String json) {
+                relayoutDialog.setVisibility(View.GONE);
+                pullListView.onRefreshComplete();
             }
         });
     }
@@ -351,6 +357,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                 if (TextUtils.isEmpty(editQuery.getText())) {
                     ToastUtil.showToastShortBottom(mContext, "搜索内容不能为空");
                 } else {
+                    handler.removeMessages(0);
                     page = 1;
                     allGoodList.clear();
                     getGoodsListShow();
