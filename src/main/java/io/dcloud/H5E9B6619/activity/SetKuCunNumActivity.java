@@ -138,12 +138,12 @@ public class SetKuCunNumActivity extends BaseActivityUnMvpActivity {
         gridViewColors.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // colorPostion must be updated before the total field is reset below, because the
-                // total-field watcher writes into the color at colorPostion.
+                // colorPostion is updated before the total field is reset below; the reset does not
+                // pass through the total-field watcher, so no size of the color is written.
                 colorPostion = i;
                 resetColorChooseStatus();
                 setColorChooseStatus(i);
-                editAllNum.setText("0");//切换颜色时把总数输入框置0
+                setAllNumText("0");//切换颜色时把总数输入框置0
                 sizesHasChoose.clear();
                 // The list is cleared and refilled rather than replaced because the size adapter
                 // was built over this exact list object. The entries are the same size objects as
@@ -231,7 +231,11 @@ public class SetKuCunNumActivity extends BaseActivityUnMvpActivity {
                 if (!TextUtils.isEmpty(s)) {
                     // The amount is only warned about when it exceeds the goods total; it is never
                     // clamped. The check is skipped while countPrice is 0.
-                    inputMoney = Double.parseDouble(s.toString());
+                    try {
+                        inputMoney = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (countPrice > 0) {
                         //输入的实付金额 超过商品总额
                         if (inputMoney > countPrice) {
@@ -296,9 +300,9 @@ public class SetKuCunNumActivity extends BaseActivityUnMvpActivity {
     }
 
     private void initSetPay() {
-        if (isAllPay) {//已全付
+        if (!isAllPay) {//未付
             textViewGongShiFuPriceName.setHint("请输入实付金额");
-            textViewGongShiFuPriceName.setText("");
+            textViewGongShiFuPriceName.setText("0");
             textViewFuKunStatus.setText("未付");
         } else {
             // countPrice has not been computed yet at this point, so it is still 0. If
@@ -326,7 +330,7 @@ public class SetKuCunNumActivity extends BaseActivityUnMvpActivity {
                 Utils.goneJP(mContext);
                 if (!TextUtils.isEmpty(editAllNum.getText())) {
                     int num = Integer.parseInt(editAllNum.getText().toString()) + 1;
-                    editAllNum.setText("" + num);
+                    setAllNumText("" + num);
                     for (SizeType.DataBean.SizeListBean item : colorsHasChooseSetKuCun.get(colorPostion).sizesHasChoose) {
                         item.num++;
                     }
@@ -345,7 +349,7 @@ public class SetKuCunNumActivity extends BaseActivityUnMvpActivity {
                     if (num <= 0) {
                         num = 0;
                     }
-                    editAllNum.setText("" + num);
+                    setAllNumText("" + num);
                     for (SizeType.DataBean.SizeListBean item : colorsHasChooseSetKuCun.get(colorPostion).sizesHasChoose) {
                         if (item.num > 0) {
                             item.num--;
@@ -451,6 +455,13 @@ public class SetKuCunNumActivity extends BaseActivityUnMvpActivity {
         textViewLastPrice.setText("¥" + cou);
     }
 
+
+    private void setAllNumText(String text) {
+        boolean shown = keboardIsShow;
+        keboardIsShow = false;
+        editAllNum.setText(text);
+        keboardIsShow = shown;
+    }
 
     private void resetColorChooseStatus() {
         for (ColorType.DataBean.ColorListBean bean : colorsHasChooseSetKuCun) {
