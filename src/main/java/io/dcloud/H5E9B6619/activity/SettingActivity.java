@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivityUnMvpActivity {
     LinearLayout layoutAbout;
 
     /**
-     * Holds the most recently created instance; assigned in onCreate and never cleared here.
+     * Holds the most recently created instance; assigned in onCreate and cleared in onDestroy.
      */
     public static SettingActivity act;
     /**
@@ -115,6 +115,14 @@ public class SettingActivity extends BaseActivityUnMvpActivity {
         getSysMenu();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
+    }
+
     /**判断权限状态*/
     private boolean setPermissionStatus(BossServiceIcon.DataBean dataBean) {
         if(dataBean.getStatus().equals("0")){
@@ -143,14 +151,8 @@ public class SettingActivity extends BaseActivityUnMvpActivity {
             @Override
             public void SuccessOk(String result) {
                 if (Utils.getJson(result)) {
-                    // The stored value is re-read and inverted rather than set to the sent status,
-                    // so a value other than "0" or "1" stays as it is.
-                    String systemIsCprice = Utils.SystemIsOpen(mContext, "isCprice");
-                    if (systemIsCprice.equals("0")) {
-                        Utils.saveSystemIsOpen(mContext, "isCprice", "1");
-                    } else if (systemIsCprice.equals("1")) {
-                        Utils.saveSystemIsOpen(mContext, "isCprice", "0");
-                    }
+                    // The stored value is set to the status that was sent.
+                    Utils.saveSystemIsOpen(mContext, "isCprice", status);
                 }
                 // Refreshes the list whether or not the server accepted the change; on ErrorOk
                 // nothing is refreshed or shown.
@@ -179,12 +181,7 @@ public class SettingActivity extends BaseActivityUnMvpActivity {
             @Override
             public void SuccessOk(String result) {
                 if (Utils.getJson(result)) {
-                    String iscreatebarcode = Utils.getIscreatebarcode(mContext);
-                    if (iscreatebarcode.equals("0")) {
-                        Utils.saveIscreatebarcode(mContext, "1");
-                    } else if (iscreatebarcode.equals("1")) {
-                        Utils.saveIscreatebarcode(mContext, "0");
-                    }
+                    Utils.saveIscreatebarcode(mContext, String.valueOf(status));
                 }
                 settingAdapter.notifyDataSetChanged();
             }
@@ -262,6 +259,7 @@ public class SettingActivity extends BaseActivityUnMvpActivity {
             }
             @Override
             public void ErrorOk(String result) {
+                mPDialog.closeDialog();
             }
         });
     }
