@@ -154,7 +154,10 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
                 // Switching colour resets the shared quantity field to 0. The counts already
                 // entered for other colours are kept and still count in setLastPrice.
                 currentValue = 0;
+                boolean keyboardShown = keboardIsShow;
+                keboardIsShow = false;
                 editAllNum.setText("0");
+                keboardIsShow = keyboardShown;
                 arrayList.get(position).ifChoose = true;
                 colorAdapter.notifyDataSetChanged();
 
@@ -177,13 +180,17 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
             for (int i = 0; i < arrayList.size(); i++) {
                 arrayList.get(i).ifChoose = false;
             }
-            arrayList.get(0).ifChoose = true;
+            if (arrayList.size() > 0) {
+                arrayList.get(0).ifChoose = true;
+            }
 
             colorSizeBeans.clear();
             // addAll copies references. The rows in colorSizeBeans are the same ColorSizeBean
             // objects held by the selected ColorBean, so edits made through either list show in
             // both.
-            colorSizeBeans.addAll(arrayList.get(0).colorSizeBeans);
+            if (arrayList.size() > 0) {
+                colorSizeBeans.addAll(arrayList.get(0).colorSizeBeans);
+            }
 
             if (arrayList.size() > 0) {
                 colorAdapter.notifyDataSetChanged();
@@ -238,7 +245,7 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
                     if (!TextUtils.isEmpty(s)) {
                         Utils.mLogError("==-->监听输入afterTextChanged " + s.toString());
                         String newAllNum = s.toString();
-                        newAllNum.replaceAll(" ", "");
+                        newAllNum = newAllNum.replaceAll(" ", "");
                         try {
                             // The typed number is copied into every size of the selected colour.
                             // Text that does not parse leaves the earlier values in place.
@@ -445,7 +452,7 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
             case R.id.imgCut:
                 Utils.goneJP(mContext);
 
-                if (!TextUtils.isEmpty(editAllNum.getText())) {
+                if (!TextUtils.isEmpty(editAllNum.getText()) && !arrayList.isEmpty()) {
                     // The field value never drops below 0, while each size follows its own rule
                     // below.
                     int newValue = Integer.parseInt(editAllNum.getText().toString()) - 1;
@@ -463,7 +470,7 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
                             colorSizeBean.inputValue -= 1;
                             if (colorSizeBean.inputValue < 0) {
                                 if (Math.abs(colorSizeBean.inputValue) > Math.abs(colorSizeBean.kuCunNum)) {
-                                    colorSizeBean.inputValue = -colorSizeBean.kuCunNum;
+                                    colorSizeBean.inputValue = -Math.abs(colorSizeBean.kuCunNum);
                                 }
                             }
                         } else {
@@ -480,9 +487,12 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
                 break;
             case R.id.imgAdd://加
                 Utils.goneJP(mContext);
-                if (!TextUtils.isEmpty(editAllNum.getText())) {
+                if (!TextUtils.isEmpty(editAllNum.getText()) && !arrayList.isEmpty()) {
                     int newValue = Integer.parseInt(editAllNum.getText().toString()) + 1;
+                    boolean keyboardShown = keboardIsShow;
+                    keboardIsShow = false;
                     editAllNum.setText(newValue + "");
+                    keboardIsShow = keyboardShown;
 
                     for (ColorSizeBean colorSizeBean : arrayList.get(colorPostion).colorSizeBeans) {
                         // When previous is 1030, 1023 or 1018, adding has no stock cap.
@@ -517,6 +527,10 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
             // Clear and sure both return the same bean with result code 1000, carrying the current
             // arrayList with all entered counts. Only isClear differs, and the caller acts on it.
             case R.id.textViewClear://清空
+                if (goodDetailPopBean == null) {
+                    finish();
+                    break;
+                }
                 goodDetailPopBean.colorBeans = new ArrayList<>();
                 goodDetailPopBean.colorBeans = arrayList;
                 Intent intent2 = new Intent();
@@ -527,6 +541,10 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
                 break;
             case R.id.textViewClickSure://确定
                 //回传上一页
+                if (goodDetailPopBean == null) {
+                    finish();
+                    break;
+                }
                 goodDetailPopBean.colorBeans = new ArrayList<>();
                 goodDetailPopBean.colorBeans = arrayList;
                 Intent intent = new Intent();
