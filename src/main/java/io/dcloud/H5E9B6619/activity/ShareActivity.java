@@ -111,7 +111,9 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
         // Closes the progress dialog first, so it closes even when WeChat is missing and only a
         // toast is shown.
         boolean wxAvailiable = Utils.isWeixinAvilible(mContext);
-        if (wxAvailiable) {
+        if (shareNum <= 0) {
+            ToastUtil.showToastShortBottom(mContext, "分享次数不足");
+        } else if (wxAvailiable) {
             shareType = 1;
             setShareContent(shareType);
         } else {
@@ -178,7 +180,8 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String json) {
-
+                mPDialog.closeDialog();
+                finish();
             }
         });
     }
@@ -251,13 +254,16 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mPDialog.closeDialog();
+                        finish();
                     }
                 }
             }
 
             @Override
             public void ErrorOk(String json) {
-
+                mPDialog.closeDialog();
+                finish();
             }
         });
     }
