@@ -46,6 +46,7 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
 
     private Timer timer;
     private TimerTask task;
+    private AlertDialog hintDialog;
     /**
      * Delay in milliseconds before the timer opens ADActivity: 3000 is 3 seconds. Only initTimer
      * uses it.
@@ -213,10 +214,14 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
      * refuse.
      */
     private void showHintDialog() {
+        if (hintDialog != null && hintDialog.isShowing()) {
+            return;
+        }
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog, null);
         AlertDialog.Builder dialog_builder = new AlertDialog.Builder(mContext);
         dialog_builder.setView(view);
         final AlertDialog dialog = dialog_builder.create();
+        hintDialog = dialog;
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -267,7 +272,7 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
         };
 
         spannableString.setSpan(clickableSpan_UserProtocol, 16, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpan, 16, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0fa466")), 16, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvContent.setText(spannableString);
         btnSure.setOnClickListener(v -> {
@@ -316,6 +321,15 @@ public class WelcomeActivity extends BaseActivityUnMvpActivity {
         intent.putExtra("login", obj);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
