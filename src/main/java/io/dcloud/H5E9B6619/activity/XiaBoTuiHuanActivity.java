@@ -111,7 +111,7 @@ public class XiaBoTuiHuanActivity extends BaseActivityUnMvpActivity {
     @BindView(R.id.layoutClick)
     LinearLayout layoutClick;
     /**
-     * Points at the latest created instance. It is never reset to null here.
+     * Points at the latest created instance. It is reset to null when that instance is destroyed.
      */
     public static XiaBoTuiHuanActivity act = null;
     /**
@@ -268,6 +268,7 @@ public class XiaBoTuiHuanActivity extends BaseActivityUnMvpActivity {
                                                 goodsId = object.getInt("id");
                                             }
                                             ColorBean colorBean = new ColorBean();
+                                            colorSizeBeanScan = null;
                                             if (object.has("goodsItem") && !object.isNull("goodsItem")) {
                                                 JSONArray goodsItem = object.getJSONArray("goodsItem");
                                                 // Only index 0 of goodsItem is read. If the array is
@@ -459,8 +460,8 @@ public class XiaBoTuiHuanActivity extends BaseActivityUnMvpActivity {
     //设置选择尺码的数量
     private void setChooseNum() {
         if (null != goodDetailPopBeans && goodDetailPopBeans.size() > 0) {
-            int num = 0;
             for (int i = 0; i < goodDetailPopBeans.size(); i++) {
+                int num = 0;
                 GoodDetailPopBean goodDetailPopBean = goodDetailPopBeans.get(i);
                 ArrayList<ColorBean> colorBeans = goodDetailPopBean.colorBeans;
                 for (int i1 = 0; i1 < colorBeans.size(); i1++) {
@@ -498,9 +499,9 @@ public class XiaBoTuiHuanActivity extends BaseActivityUnMvpActivity {
                 ArrayList<ColorBean> colorBeans = goodDetailPopBean1.colorBeans;
                 for (int j = 0; j < colorBeans.size(); j++) {
                     ColorBean colorBean = colorBeans.get(j);
-                    // colorSizeBeanScan comes from the most recent scan. Any caller of this method
-                    // needs it set first.
-                    if (colorBean.colorid == colorSizeBeanScan.colorid) {
+                    // colorSizeBeanScan comes from the most recent scan. When that scan carried no
+                    // size, nothing is incremented.
+                    if (null != colorSizeBeanScan && colorBean.colorid == colorSizeBeanScan.colorid) {
                         ArrayList<ColorSizeBean> colorSizeBeans = colorBean.colorSizeBeans;
                         for (int k = 0; k < colorSizeBeans.size(); k++) {
                             ColorSizeBean colorSizeBean = colorSizeBeans.get(k);
@@ -874,6 +875,14 @@ public class XiaBoTuiHuanActivity extends BaseActivityUnMvpActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) {
+            act = null;
+        }
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
