@@ -40,6 +40,7 @@ public class ChoosePrintTypeAdapter<T> extends CommonAdapter<T> {
                 position);
 
         final EditText editDetail = (EditText) viewHolder.getView(R.id.editDetail);
+        editDetail.setFilters(new InputFilter[0]);
 
         if (data.id == 10) {
             // Rows are recycled, so the watcher stored in the tag belongs to the item last bound
