@@ -86,7 +86,7 @@ public class ColorAndKuCunSizeNumAdapter<T> extends CommonAdapter<T> {
                         }else {
                             dataBean.inputValue=entryKey;
                         }
-                        ShangPinSetColorSizeActivity.act.setInputCurrentPos(position,entryKey);
+                        ShangPinSetColorSizeActivity.act.setInputCurrentPos(position,dataBean.inputValue);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
