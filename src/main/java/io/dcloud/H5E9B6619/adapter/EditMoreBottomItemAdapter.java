@@ -47,8 +47,8 @@ public class EditMoreBottomItemAdapter extends BaseQuickAdapter<MoreIcons.DataBe
         if (isEdit) {
             imgRightAddOrDelete.setVisibility(View.VISIBLE);
             // The badge shows the cut image if the id is already in the top list and the add image
-            // if not. When the icons list is empty the loop never runs and no badge image is set
-            // here.
+            // if not. The add image is set first so an empty icons list still gets a badge.
+            imgRightAddOrDelete.setBackgroundResource(R.mipmap.add);
             for (int i = 0; i < EditMoreActivity.act.icons.size(); i++) {
                 if(EditMoreActivity.act.icons.get(i).getId()==item.getId()){
                     imgRightAddOrDelete.setBackgroundResource(R.mipmap.cut);
@@ -128,6 +128,7 @@ public class EditMoreBottomItemAdapter extends BaseQuickAdapter<MoreIcons.DataBe
                 }
             } else if (item.getStatus().equals("2")) {
                 Intent intent = new Intent(BaseApplication.mContext, ADActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("url", "/activityPage");
                 BaseApplication.mContext.startActivity(intent);
             } else {
