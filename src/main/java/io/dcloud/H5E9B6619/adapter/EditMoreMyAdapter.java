@@ -26,6 +26,7 @@ public class EditMoreMyAdapter extends BaseQuickAdapter<ServiceMainIcons.DataBea
 
     public EditMoreMyAdapter(@LayoutRes int layoutResId, @Nullable List<ServiceMainIcons.DataBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.imgRightAddOrDelete,R.id.imgBottomItem,R.id.relayoutBack);
     }
 
     @Override
