@@ -30,11 +30,12 @@ public class ManagerWareHouseAdapter<T> extends CommonAdapter<T> {
 
         // This load has no placeholder image, unlike the other adapters.
         GlideUtils.loadImg(mContext, mData.getImg(),imgProduct);
-        // Any exception here, such as a null mark, is logged and the detail text is not updated.
+        // Any exception here, such as a null mark, is logged and the detail text is cleared.
         try {
             holder.setText(R.id.textViewDetail, mData.getMark().toString());
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.textViewDetail, "");
         }
         UnderLineTextView textViewName = holder.getView(R.id.textViewName);
         textViewName.setText(mData.getName());
