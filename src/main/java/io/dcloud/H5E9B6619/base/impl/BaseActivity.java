@@ -195,7 +195,9 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
             }
             timer.schedule(new MyTask(activity), timeNum*1000);
         }else{
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = null;
         }
     }
