@@ -244,8 +244,10 @@ public class BaseActivityUnMvpActivity extends FragmentActivity {
             }
             timer.schedule(new MyTask(activity), timeNum*1000);
         }else{
-            timer.cancel();
-            timer = null;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
     /**
