@@ -130,6 +130,11 @@ public class BaseApplication extends MultiDexApplication {
                     @Override
                     public UIData onRequestVersionSuccess(String result) {
                         Utils.mLogError("==-->result:= " + result);
+                        version = "";
+                        title = "";
+                        content = "";
+                        downUrl = "";
+                        isMust = 0;
                         try {
                             JSONObject jo = new JSONObject(result);
                             if (jo.getInt("code") == 200 && jo.has("data") && !jo.isNull("data")) {
