@@ -159,7 +159,7 @@ public abstract class BaseFragmentUnMvp extends Fragment {
         Utils.mLogError("==-->onResume");
         //如果返回到Activity更新APK 点击安装
         String ALLEN_VERSION_PATH = Environment.getExternalStorageDirectory()+ "/ALLEN/AllenVersionPath2/";
-        String className=getClass().getName();
+        String className=getActivity().getClass().getName();
         Utils.mLogError("==-->className "+className);
         if (ALLEN_VERSION_PATH != null && !"".equals(ALLEN_VERSION_PATH)) {
             final String apkPath = ALLEN_VERSION_PATH + "io.dcloud.H5E9B6619.apk";
