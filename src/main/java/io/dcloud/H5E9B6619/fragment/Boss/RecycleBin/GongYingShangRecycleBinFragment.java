@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.gson.JsonParseException;
+
 import io.dcloud.H5E9B6619.Bean.GongYingShangBean;
 import io.dcloud.H5E9B6619.CallBack.CallBack;
 import io.dcloud.H5E9B6619.R;
@@ -113,7 +115,7 @@ public class GongYingShangRecycleBinFragment extends BaseFragmentUnMvp {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         if (jsonObject.getInt("code") == 200) {
-                            dataBeans.remove(postion);
+                            dataBeans.remove(dataBean);
                             gongYingShangOpenAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -136,10 +138,21 @@ public class GongYingShangRecycleBinFragment extends BaseFragmentUnMvp {
             @Override
             public void SuccessOk(String s) {
                 mPDialog.closeDialog();
+                if (pullListView == null) {
+                    return;
+                }
                 pullListView.onRefreshComplete();
                 // An empty body leaves both the list and the page number untouched.
                 if (!TextUtils.isEmpty(s)) {
-                    gongYingShangBean = gson.fromJson(s, GongYingShangBean.class);
+                    try {
+                        gongYingShangBean = gson.fromJson(s, GongYingShangBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    if (gongYingShangBean == null || gongYingShangBean.getData() == null) {
+                        return;
+                    }
                     dataBeans.addAll(gongYingShangBean.getData());
                     // The page advances only after a non-empty page. With rows 10, pages 1 and 2
                     // full and page 3 empty leave page at 3, so the next pull up asks for page 3
