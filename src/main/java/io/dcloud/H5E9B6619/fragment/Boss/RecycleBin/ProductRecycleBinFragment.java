@@ -92,7 +92,8 @@ public class ProductRecycleBinFragment extends BaseFragmentUnMvp {
     }
 
     /**
-     * The position is read when the call starts and used again when the response arrives.
+     * The row is taken at the position when the call starts; the response removes that same row,
+     * wherever it is by then.
      */
     public void openStatus(int postion){
         GoodsList.DataBean dataBean = allGoodList.get(postion);
@@ -103,7 +104,7 @@ public class ProductRecycleBinFragment extends BaseFragmentUnMvp {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         if(jsonObject.getInt("code") == 200){
-                            allGoodList.remove(postion);
+                            allGoodList.remove(dataBean);
                         }
                         // The adapter is notified whether or not the code was 200.
                         productRecyAdapter.notifyDataSetChanged();
@@ -127,6 +128,9 @@ public class ProductRecycleBinFragment extends BaseFragmentUnMvp {
             @Override
             public void SuccessOk(String s) {
                 mPDialog.closeDialog();
+                if (pullListView == null) {
+                    return;
+                }
                 pullListView.onRefreshComplete();
                 if (!TextUtils.isEmpty(s)) {
                     // Only a body that Utils.getJson accepts is parsed; anything else leaves the
