@@ -129,6 +129,9 @@ public class XiaBoCancleFragment extends BaseFragmentUnMvp {
             @Override
             public void SuccessOk(String data) {
                 mPDialog.closeDialog();
+                if (pullListView == null) {
+                    return;
+                }
                 // The refresh indicator stops before parsing, so it also stops when Utils.getJson
                 // rejects the response.
                 pullListView.onRefreshComplete();
@@ -148,7 +151,10 @@ public class XiaBoCancleFragment extends BaseFragmentUnMvp {
 
             @Override
             public void ErrorOk(String data) {
-
+                mPDialog.closeDialog();
+                if (pullListView != null) {
+                    pullListView.onRefreshComplete();
+                }
             }
         });
     }
