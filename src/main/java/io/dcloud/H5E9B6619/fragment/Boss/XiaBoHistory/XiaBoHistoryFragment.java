@@ -128,6 +128,9 @@ public class XiaBoHistoryFragment extends BaseFragmentUnMvp {
             @Override
             public void SuccessOk(String data) {
                 mPDialog.closeDialog();
+                if (pullListView == null) {
+                    return;
+                }
                 // The refresh indicator stops before the Utils.getJson check, so a rejected
                 // response still ends it.
                 pullListView.onRefreshComplete();
@@ -147,7 +150,10 @@ public class XiaBoHistoryFragment extends BaseFragmentUnMvp {
 
             @Override
             public void ErrorOk(String data) {
-
+                mPDialog.closeDialog();
+                if (pullListView != null) {
+                    pullListView.onRefreshComplete();
+                }
             }
         });
     }
