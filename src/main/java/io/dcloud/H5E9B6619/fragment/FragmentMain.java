@@ -120,15 +120,10 @@ public class FragmentMain extends BaseFragment<FragmentMainPresenter> implements
         return R.layout.fragment_main;
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initReceiver();
-    }
-
     /**
      * Listens for the "android.intent.action.FragmentMain" broadcast so another screen can switch
-     * the top area style. It is registered on mContext here and unregistered in onDestroyView.
+     * the top area style. It is registered on mContext in onViewCreated and unregistered in
+     * onDestroyView.
      */
     private void initReceiver() {
         myReceiver = new MyReceiver();
@@ -390,10 +385,6 @@ public class FragmentMain extends BaseFragment<FragmentMainPresenter> implements
                     }
                 }
                 iconsRecyAdapter.notifyItemMoved(fromPosition, toPosition);
-                ServiceMainIcons.DataBean bean1 = icons.get(fromPosition);
-                ServiceMainIcons.DataBean bean2 = icons.get(toPosition);
-                icons.set(fromPosition, bean2);
-                icons.set(toPosition, bean1);
                 Utils.mLogError("==-->拖动开始 " + fromPosition);
                 Utils.mLogError("==-->拖动结束 " + toPosition);
                 StringBuilder stringBuilder = new StringBuilder();
@@ -492,9 +483,12 @@ public class FragmentMain extends BaseFragment<FragmentMainPresenter> implements
             @Override
             public void SuccessOk(String response) {
                 UnConnectBle unConnectBle = gson.fromJson(response, UnConnectBle.class);
+                if (topThreeIcon == null || unConnectBle == null || unConnectBle.getData() == null) {
+                    return;
+                }
                 // Only "Y" selects the general-warehouse top style. Any other value selects the
                 // normal one.
-                if (unConnectBle.getData().getIsgeneralwarehouse().equals("Y")) {
+                if ("Y".equals(unConnectBle.getData().getIsgeneralwarehouse())) {
                     setTopStyle(true);
                 } else {
                     setTopStyle(false);
@@ -580,6 +574,8 @@ public class FragmentMain extends BaseFragment<FragmentMainPresenter> implements
         if (!sp.getString("type", "").equals("1")) {
             BaseApplication.UpdateVersion(false);
         }
+
+        initReceiver();
 
         getData();
     }
