@@ -150,14 +150,18 @@ public class FragmentStatistics extends BaseFragment<FragmentStatisticsPresenter
     }
 
     /**
-     * Expects at least one entry. Entry 0 becomes topOne and the banner image, and entries 1 to
-     * n-1 fill the grid. For example, 5 entries give the banner plus 4 tiles in 2 rows of 2.
+     * An empty list leaves the screen as it is. Entry 0 becomes topOne and the banner image, and
+     * entries 1 to n-1 fill the grid. For example, 5 entries give the banner plus 4 tiles in 2
+     * rows of 2.
      */
     @Override
     public void showIcons(Object iconList) {
         mPDialog.closeDialog();
         BossServiceIcon iconBean = (BossServiceIcon) iconList;
         List<BossServiceIcon.DataBean> list = iconBean.getData();
+        if (list.isEmpty()) {
+            return;
+        }
         topOne = list.get(0);
         GlideUtils.loadImg(mContext, topOne.getImg(), imgStockTurnover);
         List<BossServiceIcon.DataBean> newIcons = new ArrayList<>();
