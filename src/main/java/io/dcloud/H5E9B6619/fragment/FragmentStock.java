@@ -44,8 +44,8 @@ public class FragmentStock extends BaseFragment<FragmentStockPresenter> implemen
     private static FragmentStock fragmentStock;
 
     /**
-     * Created on the first call and held in a static field, so every later call returns that same
-     * instance.
+     * Created on the first call and held in a static field until it is destroyed, so later calls
+     * return that same instance until then.
      */
     public static FragmentStock getFragmentStock() {
         if (fragmentStock == null) {
@@ -247,6 +247,14 @@ public class FragmentStock extends BaseFragment<FragmentStockPresenter> implemen
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragmentStock == this) {
+            fragmentStock = null;
+        }
     }
 
     /**
