@@ -135,7 +135,7 @@ public class BluetoothDeviceList extends BaseActivityUnMvpActivity {
 			Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			// Returns silently without the permission; the permission callback calls this method
 			// again.
-			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 				return;
 			}
 			// The user's answer arrives in onActivityResult under REQUEST_ENABLE_BT.
@@ -382,6 +382,14 @@ public class BluetoothDeviceList extends BaseActivityUnMvpActivity {
 	private void discoveryDevice() {
 		// Rows from the previous scan are cleared first, and the dialog closes on the first found
 		// device or when discovery finishes.
+		if (mBluetoothAdapter == null || blueSearchListAdapter == null) {
+			return;
+		}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+				&& ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+			ToastUtil.showToastLong(this, "请到手机设置中打开蓝牙权限");
+			return;
+		}
 		searceDeviceLists.clear();
 		mPDialog.showDialog();
 		setProgressBarIndeterminateVisibility(true);
