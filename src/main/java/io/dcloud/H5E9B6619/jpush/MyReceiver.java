@@ -191,7 +191,9 @@ public class MyReceiver extends BroadcastReceiver {
 		// existing instance.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// For example, url "p?a=1" with orderid "42" and userid "7" gives "p?a=1&id=42&userid=7".
-		intent.putExtra("url", url + "&id=" + orderId + "&userid=" + userId);
+		if (!TextUtils.isEmpty(url)) {
+			intent.putExtra("url", url + "&id=" + orderId + "&userid=" + userId);
+		}
 		intent.putExtra("previous", 1003);
 		return intent;
 	}
