@@ -49,7 +49,7 @@ public class FragmentMainModelImpl implements FragmentMainContract.FragmentMainM
 
             @Override
             public void ErrorOk(String errormsg) {
-
+                callBackObj.ErrorOk(errormsg);
             }
         });
     }
