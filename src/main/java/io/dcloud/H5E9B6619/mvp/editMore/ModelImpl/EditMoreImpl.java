@@ -59,7 +59,7 @@ public class EditMoreImpl implements EditMoreContract.EditMoreModel {
 
             @Override
             public void ErrorOk(String error) {
-
+                callBack.ErrorOk(error);
             }
         });
     }
