@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 try {
                     JSONObject obj = new JSONObject(object.toString());
                     // Only code 200 is parsed fully into Login; a missing or non-numeric code
-                    // throws JSONException, caught below, and nothing reaches the view.
+                    // throws JSONException, caught below, and reported to the view as an error.
                     if (obj.getInt("code") == 200) {
                         Login bl = gson.fromJson(object.toString(), Login.class);
                         mRootView.showList(bl);
@@ -57,6 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mRootView.showError(e.toString());
                 }
 
 
