@@ -52,7 +52,7 @@ public class MainAcModelImpl implements MainAcContract.MainAcModel {
     }
     @Override
     public void getSysMenu(Context context, int cid,int sid ,String token, CallBackObj callBackObj) {
-        CommUtils.getSysMenu(Utils.getToken(context), Utils.getCid(context), sid, token, new CallBack() {
+        CommUtils.getSysMenu(Utils.getToken(context), cid, sid, token, new CallBack() {
             @Override
             public void SuccessOk(String object) {
                 // MainAcPresenter casts this result to BossServiceIcon; keep the two types in
