@@ -153,7 +153,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     checkStartDrag(event);
                 }
                 if (mBeingDragged) {
-                    int distance = (int) (Math.abs(event.getY() - mInitialY) / FRICTION);
+                    int distance = Math.max(0, (int) ((mCurrentMode == Mode.PULL_FROM_START
+                            ? event.getY() - mInitialY : mInitialY - event.getY()) / FRICTION));
                     LoadingLayout layout = mCurrentMode == Mode.PULL_FROM_START ? mHeaderLayout : mFooterLayout;
                     layout.setState(distance >= mRefreshHeight ? LoadingLayout.RELEASE : LoadingLayout.PULL);
                     showLabel(layout, distance);
@@ -164,7 +165,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (mBeingDragged) {
                     mBeingDragged = false;
-                    int distance = (int) (Math.abs(event.getY() - mInitialY) / FRICTION);
+                    int distance = Math.max(0, (int) ((mCurrentMode == Mode.PULL_FROM_START
+                            ? event.getY() - mInitialY : mInitialY - event.getY()) / FRICTION));
                     if (event.getActionMasked() == MotionEvent.ACTION_UP && distance >= mRefreshHeight) {
                         startRefresh();
                     } else {
