@@ -113,7 +113,9 @@ public class PushExecutor implements IPushExecutor {
         thisIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Parameters are appended as text. For example, url "p?a=1", orderId "5", userId "7" gives
         // "p?a=1&id=5&userid=7".
-        thisIntent.putExtra("url", url + "&id=" + orderId + "&userid=" + userId);
+        if (!TextUtils.isEmpty(url)) {
+            thisIntent.putExtra("url", url + "&id=" + orderId + "&userid=" + userId);
+        }
         thisIntent.putExtra("previous", 1003);
         return thisIntent;
     }
