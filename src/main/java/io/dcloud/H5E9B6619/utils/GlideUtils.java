@@ -63,9 +63,9 @@ public class GlideUtils {
                         .into(mImageIv);
                 return;
             }
-            // Only a value containing "http:" is loaded as given. Anything else is treated as a
-            // path on the image server and gets the server image base prefixed.
-            if (!url.contains("http:")) {
+            // Only a value containing "http:" or "https:" is loaded as given. Anything else is
+            // treated as a path on the image server and gets the server image base prefixed.
+            if (!url.contains("http:") && !url.contains("https:")) {
                 url = ServerUrl.getServerImageUrl() + url;
             }
             requestOptions = new RequestOptions()
@@ -107,7 +107,7 @@ public class GlideUtils {
         // If url is null, the exception is only logged. url stays null and is still handed to
         // Glide, which then shows resId as its error image.
         try {
-            if (!url.contains("http:")) {
+            if (!url.contains("http:") && !url.contains("https:")) {
                 url = ServerUrl.getServerImageUrl() + url;
             }
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class GlideUtils {
      */
     public static void loadCircleImg(Context mContext, String url, ImageView mImageIv) {
         try {
-            if (!url.contains("http:")) {
+            if (!url.contains("http:") && !url.contains("https:")) {
                 url = ServerUrl.getServerImageUrl() + url;
             }
         } catch (Exception e) {
