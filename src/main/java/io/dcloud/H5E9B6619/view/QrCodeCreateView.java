@@ -39,6 +39,7 @@ public class QrCodeCreateView extends View {
         this.bitmapText1 = bitmapText1;
         this.bitmapText2 = bitmapText2;
         this.bitmapText3 = bitmapText3;
+        this.type = 0;
 
         if (this.bitmap1 != null && this.bitmap2 != null && this.bitmap3 != null) {
             this.viewWidth = this.bitmap1.getWidth() + 10 + this.bitmap2.getWidth() + 10 + this.bitmap3.getWidth();
@@ -155,8 +156,8 @@ public class QrCodeCreateView extends View {
         canvas.drawBitmap(bitmap1, 0, 0, mPaint);
         canvas.drawText(bitmapText1, (bitmap1.getWidth() - mPaint.measureText(bitmapText1)) / 2, bitmap1.getHeight() + 20, mPaint);
 
-        canvas.drawBitmap(bitmap2, bitmap1.getWidth() + 30, 0, mPaint);
-        canvas.drawText(bitmapText2, bitmap1.getWidth() + 30 + (bitmap2.getWidth() - mPaint.measureText(bitmapText2)) / 2, bitmap2.getHeight() + 20, mPaint);
+        canvas.drawBitmap(bitmap2, bitmap1.getWidth() + 20, 0, mPaint);
+        canvas.drawText(bitmapText2, bitmap1.getWidth() + 20 + (bitmap2.getWidth() - mPaint.measureText(bitmapText2)) / 2, bitmap2.getHeight() + 20, mPaint);
     }
 
     private void draw1Bitmap(Canvas canvas,
