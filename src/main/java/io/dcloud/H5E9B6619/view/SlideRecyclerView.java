@@ -51,6 +51,9 @@ public class SlideRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    if (flingView != null) {
+                        flingView.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                    }
                 }
                 firstX = lastX = x;
                 firstY = y;
