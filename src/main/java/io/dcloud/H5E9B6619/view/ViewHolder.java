@@ -55,10 +55,12 @@ public class ViewHolder {
 
     public ViewHolder setText(int viewId, String text) {
         TextView view = (TextView)this.getView(viewId);
-        // Null or empty text leaves the current text in place, so on a recycled row the previous
-        // item's text stays.
+        // Null or empty text clears the view, so a recycled row does not keep the previous
+        // item's text.
         if (text != null && !TextUtils.isEmpty(text)) {
             view.setText(text);
+        } else {
+            view.setText("");
         }
         return this;
     }
