@@ -278,6 +278,7 @@ public class CaiGouTuiHuanActivity extends BaseActivityUnMvpActivity {
                                             }
 
                                             ColorBean colorBean = new ColorBean();
+                                            colorSizeBeanScan = null;
                                             if (dataObject.has("goodsItem") && !dataObject.isNull("goodsItem")) {
 
                                                 JSONArray dataArray = dataObject.getJSONArray("goodsItem");
@@ -494,8 +495,8 @@ public class CaiGouTuiHuanActivity extends BaseActivityUnMvpActivity {
     private void setChooseNum() {
         if (goodDetailPopBeans != null) {
             if (goodDetailPopBeans.size() > 0) {
-                int countNum = 0;
                 for (int i = 0; i < goodDetailPopBeans.size(); i++) {
+                    int countNum = 0;
                     GoodDetailPopBean goodDetailPopBean = goodDetailPopBeans.get(i);
                     ArrayList<ColorBean> colorBeans = goodDetailPopBean.colorBeans;
                     for (int j = 0; j < colorBeans.size(); j++) {
@@ -541,7 +542,7 @@ public class CaiGouTuiHuanActivity extends BaseActivityUnMvpActivity {
                     // The scanned size is found by colorid, then by item id, and every entry with
                     // that goodsId is searched. If nothing matches, the goods stays in the list
                     // with no quantity added.
-                    if (colorBean.colorid == colorSizeBeanScan.colorid) {
+                    if (null != colorSizeBeanScan && colorBean.colorid == colorSizeBeanScan.colorid) {
                         ArrayList<ColorSizeBean> colorSizeBeans = colorBean.colorSizeBeans;
                         for (int k = 0; k < colorSizeBeans.size(); k++) {
                             ColorSizeBean colorSizeBean = colorSizeBeans.get(k);
@@ -857,6 +858,14 @@ public class CaiGouTuiHuanActivity extends BaseActivityUnMvpActivity {
                 mPDialog.closeDialog();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) {
+            act = null;
+        }
     }
 
     @Override
