@@ -148,8 +148,11 @@ public class CaiGouCancelFragment extends BaseFragmentUnMvp {
                 page, rows, "", "", state, changingStatus, new CallBack() {
                     @Override
                     public void SuccessOk(String data) {
-                        pullListView.onRefreshComplete();
                         mPDialog.closeDialog();
+                        if (pullListView == null) {
+                            return;
+                        }
+                        pullListView.onRefreshComplete();
                         // An empty response adds nothing and does not move page.
                         if (!TextUtils.isEmpty(data)) {
                             caiGouBaoBiaoBean = gson.fromJson(data, CaiGouBaoBiaoBean.class);
@@ -169,6 +172,10 @@ public class CaiGouCancelFragment extends BaseFragmentUnMvp {
 
                     @Override
                     public void ErrorOk(String data) {
+                        mPDialog.closeDialog();
+                        if (pullListView != null) {
+                            pullListView.onRefreshComplete();
+                        }
                     }
                 });
     }
