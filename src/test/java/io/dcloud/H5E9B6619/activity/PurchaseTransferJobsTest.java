@@ -27,7 +27,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Calendar;
 
+import io.dcloud.H5E9B6619.Bean.ChooseTimeBean;
 import io.dcloud.H5E9B6619.R;
 import stubserver.StubServer;
 
@@ -275,6 +278,20 @@ public class PurchaseTransferJobsTest {
         press(days, R.id.textViewSure);
         assertEquals("开始结束时间间隔不能大于30天", lastToast());
         assertTrue(!days.isFinishing());
+    }
+
+    @Test
+    public void dayWheelFollowsTheMonthThePickerOpensOn() throws Exception {
+        // The report opens the picker on its date; here a month whose length differs from this one's.
+        Calendar month = Calendar.getInstance();
+        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH) == Calendar.FEBRUARY ? Calendar.APRIL : Calendar.FEBRUARY, 1);
+        ChooseTimeActivity days = launch(ChooseTimeActivity.class, new Intent().putExtra("year", "" + month.get(Calendar.YEAR))
+                .putExtra("month", "" + (month.get(Calendar.MONTH) + 1)).putExtra("day", "1"));
+        wheel(days, R.id.wvDay, -1);
+        press(days, R.id.textViewSure);
+        press(days, R.id.textViewSure);
+        ArrayList<?> times = (ArrayList<?>) shadowOf(days).getResultIntent().getSerializableExtra("times");
+        assertEquals("" + month.getActualMaximum(Calendar.DAY_OF_MONTH), ((ChooseTimeBean) times.get(0)).days);
     }
 
     // ---- returns (CaiGouTuiHuanActivity; XiaBoTuiHuanActivity from its own Intent) ----

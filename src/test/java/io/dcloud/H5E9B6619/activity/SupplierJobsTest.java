@@ -310,6 +310,12 @@ public class SupplierJobsTest {
         press(pay, R.id.buttonOk);
         await(() -> "付款金额不能大于欠款金额 200.0".equals(lastToast()));
         assertFalse(pay.isFinishing());
+        // An amount that is no number is refused on the screen, not sent as 0.
+        type(pay, R.id.textViewCurrentPayMoney, ".");
+        press(pay, R.id.buttonOk);
+        settle();
+        assertEquals("请输入正确金额", lastToast());
+        assertFalse(pay.isFinishing());
     }
 
     // ---- helpers ----
