@@ -137,7 +137,7 @@ public class LoginScreenTest {
 
         EditText password = login.findViewById(R.id.password);
         tap(login, R.id.imgCheckShowPass);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         tap(login, R.id.imgCheckShowPass);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }
