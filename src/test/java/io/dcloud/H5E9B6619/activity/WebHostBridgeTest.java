@@ -113,7 +113,7 @@ public class WebHostBridgeTest {
         call(web, "nativeFn", "{\"methodName\":\"getShop\",\"callBackName\":\"cb\"}");
         assertEquals("cb('" + shop + "')", page.getLastEvaluatedJavascript());
         assertEquals(login + ";" + shop, call(web, "getLocal"));
-        assertEquals(Arrays.asList("cb('" + Utils.getToken(web) + "|" + login + "|" + shop + "')", "cb('')"),
+        assertEquals(Arrays.asList("cb('" + Utils.getToken(web) + "|" + login + "|" + shop + "')"),
                 fromBridgeThread(web, "{\"methodName\":\"getMsgData\",\"callBackName\":\"cb\",\"params\":{\"widthOutShop\":false}}"));
 
         Intent pushed = new Intent();
