@@ -236,7 +236,8 @@ public class WebHostBridgeTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareActivity sheet = launch(ShareActivity.class, share);
         settle();
-        assertEquals("请先下载微信客户端", lastToast());
+        // The staff's shop has bought no shares, so nothing goes out.
+        assertEquals("分享次数不足", lastToast());
         assertTrue(sheet.isFinishing());
 
         call(web, "shareApplet", Base64.encodeToString(png(), Base64.NO_WRAP));
