@@ -175,6 +175,9 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    mPDialog.closeDialog();
+                    finish();
                 }
             }
 
@@ -206,12 +209,13 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
                 if (jsonObject.has("url") && !jsonObject.isNull("url")) {
                     shareUrl = jsonObject.getString("url");
                 }
-                // Closes right after handing the request to WeChat. If the JSON fails to parse,
-                // the activity stays open with the dialog shown.
+                // Closes right after handing the request to WeChat, or when the JSON fails to parse.
                 showShareFriends();
                 finish();
             } catch (JSONException e) {
                 e.printStackTrace();
+                mPDialog.closeDialog();
+                finish();
             }
         }
     }
