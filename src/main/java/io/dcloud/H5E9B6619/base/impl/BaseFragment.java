@@ -134,7 +134,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         super.onResume();
         Utils.mLogError("==-->onResume");
         String pathName = Environment.getExternalStorageDirectory() + "/ALLEN/AllenVersionPath2/";
-        String className = this.getClass().getName();
+        String className = getActivity().getClass().getName();
         Utils.mLogError("==-->className " + className);
         if (pathName != null && !"".equals(pathName)) {
             String filepath = pathName + "io.dcloud.H5E9B6619.apk";
