@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -79,6 +80,22 @@ public class PopupTimerTest {
         server.store().byId("companies", 1).addProperty("typeCode", 100058);
         Activity home = signIn(STAFF, PASSWORD);
         assertNull(awaitScreen(home, 2500));
+    }
+
+    @Test
+    public void aWebPageResumedWhileTheActivityPageIsOpenTimesTheNextOneAfterItCloses() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tag_value", 0).edit().putInt("MainAc", 1).commit();
+        signIn(BOSS, PASSWORD);
+        MainActivity.activity = null;
+        ActivityController<ADActivity> web = Robolectric.buildActivity(ADActivity.class, new Intent().putExtra("url", "/shopOrder")).setup();
+        Intent popup = awaitScreen(web.get(), 5000);
+        assertEquals(InvitationCodePhoneActivity.class.getName(), popup.getComponent().getClassName());
+        ActivityController<InvitationCodePhoneActivity> page = Robolectric.buildActivity(InvitationCodePhoneActivity.class, popup).setup();
+        web.pause().resume();
+        assertNull(awaitScreen(web.get(), 1500));
+        page.pause().stop().destroy();
+        web.pause().resume();
+        assertEquals(InvitationCodePhoneActivity.class.getName(), awaitScreen(web.get(), 2500).getComponent().getClassName());
     }
 
     /** The next screen the app starts within the time, past permission requests; null if none. */

@@ -85,6 +85,29 @@ public class RegisterFlowTest {
     }
 
     @Test
+    public void aManagerPhoneClearedBeforeRegisteringIsNotSent() {
+        LoginActivity login = launch(LoginActivity.class, new Intent().putExtra("login", new Login()));
+        tap(login, R.id.textViewRegister);
+        RegisterActivity register = (RegisterActivity) follow(login);
+        type(register, R.id.userPhone, PHONE);
+        slide(register);
+        tap(register, R.id.textViewGetCode);
+        await(() -> server.store().code("sms:" + PHONE) != null);
+        settle();
+        type(register, R.id.userCode, server.store().code("sms:" + PHONE));
+        tap(register, R.id.textViewInputDetail);
+        type(register, R.id.userName, "新老板");
+        type(register, R.id.userPassWord, "654321");
+        type(register, R.id.userPassWordSure, "654321");
+        type(register, R.id.userCustomerManager, "13900000001");
+        await(() -> register.findViewById(R.id.reLayoutCustomerName).getVisibility() == View.VISIBLE);
+        type(register, R.id.userCustomerManager, "");
+        tap(register, R.id.textViewRegister);
+        await(() -> server.store().first("admins", "account", PHONE) != null);
+        assertTrue(server.store().first("admins", "account", PHONE).get("principal").isJsonNull());
+    }
+
+    @Test
     public void aRegisteredPhoneIsSentBackToLogIn() {
         RegisterActivity register = launch(RegisterActivity.class, new Intent());
         type(register, R.id.userPhone, BOSS);
