@@ -135,7 +135,7 @@ public class ShareActivity extends BaseActivityUnMvpActivity {
         orderCode = getIntent().getStringExtra("orderCode");
         orderTime = getIntent().getStringExtra("orderTime");
         shopName = getIntent().getStringExtra("shopName");
-        userId = getIntent().getStringExtra("userId");
+        userId = String.valueOf(getIntent().getIntExtra("userId", 0));
         status = getIntent().getIntExtra("status", 0);
         name = getIntent().getStringExtra("name");
         getbank = getIntent().getStringExtra("getbank");
