@@ -1402,6 +1402,7 @@ public class PrinterCommand2 {
 
                 for(int i = 0; i < 1; ++i) {
                     List info = this.receivePackets(false, 1);
+                    sequence = savedSequence;
 
                     for(ReceivePackageInfo localInfo : (List<ReceivePackageInfo>)info) {
                         if(localInfo.packageType == 32) {
@@ -1512,6 +1513,7 @@ public class PrinterCommand2 {
         int byteNum = this.transport.write(data2send);
         if(byteNum == 10) {
             List info1 = this.receivePackets(false, 1);
+            sequence = savedSequence;
             if(info1 != null && !info1.isEmpty()) {
                 for(ReceivePackageInfo localInfo : (List<ReceivePackageInfo>)info1) {
                     if(localInfo.packageType == 25) {
@@ -1981,6 +1983,7 @@ public class PrinterCommand2 {
             int byteNum1 = this.transport.write(data2send);
             if(byteNum1 == 19) {
                 List info1 = this.receivePackets(false, 1);
+                sequence = savedSequence;
                 if(info1 != null && !info1.isEmpty()) {
                     for(ReceivePackageInfo localInfo : (List<ReceivePackageInfo>)info1) {
                         if(localInfo.packageType == 32) {
@@ -2041,7 +2044,6 @@ public class PrinterCommand2 {
                             }
 
                             if(localInfo.result == 17 && this.checkStatusError(localInfo)) {
-                                sequence = savedSequence;
                                 return false;
                             }
                         }
