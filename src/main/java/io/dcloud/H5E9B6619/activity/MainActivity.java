@@ -9828,8 +9828,8 @@ public class MainActivity extends BaseActivityUnMvpActivity {
         int yheight = 0;
         zpSDK.drawText(10, yheight, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -", 2, 0, 0, false, false);
 
-        for (int i = 0; i < printAllocation.pGoodsItems.size(); i++) {
-            PGoodsItem item = printAllocation.pGoodsItems.get(i);
+        for (int i = 0; i < pGoodsItems.size(); i++) {
+            PGoodsItem item = pGoodsItems.get(i);
             // A name longer than 26 units by SubByteString is split. The first piece shares its
             // row with size, colour and quantity; each further piece gets its own row. Three
             // pieces plus the separator take 4 × 30 = 120 dots.
@@ -9839,7 +9839,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                     if (j == 0) {
                         zpSDK.drawText(10, yheight += 30, d[j], 2, 0, 0, false, false);
                         zpSDK.drawText(410, yheight, item.goodsSize, 2, 0, 0, false, false);
-                        zpSDK.drawText(510, yheight, item.goodsColor + "", 2, 0, 0, false, false);
+                        zpSDK.drawText(610, yheight, item.goodsColor + "", 2, 0, 0, false, false);
                         zpSDK.drawText(710, yheight, item.goodsQuantity + "", 2, 0, 0, false, false);
                     } else {
                         zpSDK.drawText(10, yheight += 30, d[j], 2, 0, 0, false, false);
