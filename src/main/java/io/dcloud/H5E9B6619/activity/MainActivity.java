@@ -3086,7 +3086,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                 // gives 200.
                 printRecord.setDebt(debit.getData().getShouldmoney()-debit.getData().getTruemoney());
                 printRecord.setCollectMoney(debit.getData().getTruemoney());
-                printRecord.setUndebt(debit.getData().getTruemoney());
+                printRecord.setUndebt(debit.getData().getShouldmoney()-debit.getData().getTruemoney());
                 printRecord.setShop(sp.getString("zName", "总仓") + "（总仓）");
                 printRecord.setPhone(sp.getString("zPhone", "暂无"));
                 printRecord.setAddress(sp.getString("zAddress", "暂无"));
