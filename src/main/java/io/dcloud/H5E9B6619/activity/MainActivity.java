@@ -3324,7 +3324,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                 YingMeiOrderType();
                 break;
         }
-        if (activity.printCode != 4 || activity.printCode != 2) {
+        if (activity.printCode != 4 && activity.printCode != 2) {
             // Dialog calls go through runOnUiThread so this method can also be called from a
             // worker thread.
             runOnUiThread(new Runnable() {
