@@ -7466,7 +7466,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                         //设置打印位置
                         list.add(DataForSendToPrinterPos58.setAbsolutePrintPosition(0, 0));
                         try {
-                            if (!TextUtils.isEmpty(itemNameAndCode.itemName) || !itemNameAndCode.itemName.equals("null")) {
+                            if (!TextUtils.isEmpty(itemNameAndCode.itemName) && !itemNameAndCode.itemName.equals("null")) {
                                 list.add(StringUtils.strTobytes("" + itemNameAndCode.itemName));
                             }
                         } catch (Exception e) {
@@ -7476,7 +7476,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                         list.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(184, 0));
                         //打印颜色尺码
                         try {
-                            if (!TextUtils.isEmpty(itemNameAndCode.itemCode) || !itemNameAndCode.itemCode.equals("null")) {
+                            if (!TextUtils.isEmpty(itemNameAndCode.itemCode) && !itemNameAndCode.itemCode.equals("null")) {
                                 list.add(StringUtils.strTobytes("" + itemNameAndCode.itemCode));
                             }
                         } catch (Exception e) {
@@ -7496,7 +7496,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                         //设置打印位置
                         list.add(DataForSendToPrinterPos58.setAbsolutePrintPosition(0, 0));
                         try {
-                            if (!TextUtils.isEmpty(itemNameAndCode.itemName) || !itemNameAndCode.itemName.equals("null")) {
+                            if (!TextUtils.isEmpty(itemNameAndCode.itemName) && !itemNameAndCode.itemName.equals("null")) {
                                 list.add(StringUtils.strTobytes("" + itemNameAndCode.itemName));
                             }
                         } catch (Exception e) {
@@ -7506,7 +7506,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                         list.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(184, 0));
                         //打印颜色尺码
                         try {
-                            if (!TextUtils.isEmpty(itemNameAndCode.itemCode) || !itemNameAndCode.itemCode.equals("null")) {
+                            if (!TextUtils.isEmpty(itemNameAndCode.itemCode) && !itemNameAndCode.itemCode.equals("null")) {
                                 list.add(StringUtils.strTobytes("" + itemNameAndCode.itemCode));
                             }
                         } catch (Exception e) {
