@@ -1015,7 +1015,7 @@ public class MainActivity extends BaseActivityUnMvpActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // State codes in arg1: 0 and 1 mean not connected, 2 connecting, 3 connected, 4
-                // device lost. Both 2 and 4 start a reconnect thread.
+                // device lost. Both 2 and 4 start a reconnect thread unless one is still running.
                 case 1://连接状态变化，状态在 arg1 中
                     switch (msg.arg1) {
                         case 0:
@@ -1026,7 +1026,10 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                         case 2:
                             Utils.mLogError("==-->正在连接..... ");
                             isConnectAfterDisconnect = false;
-                            new reConnectPrinter().start();
+                            if (connectPrinter == null || !connectPrinter.isAlive()) {
+                                connectPrinter = new reConnectPrinter();
+                                connectPrinter.start();
+                            }
                             break;
                         case 3:
                             Utils.mLogError("==-->已连接 :" + "server");
@@ -1059,7 +1062,10 @@ public class MainActivity extends BaseActivityUnMvpActivity {
                                 }
                             }
                             btopenflag = false;
-                            new reConnectPrinter().start();
+                            if (connectPrinter == null || !connectPrinter.isAlive()) {
+                                connectPrinter = new reConnectPrinter();
+                                connectPrinter.start();
+                            }
                             break;
                         default:
                             break;
@@ -1823,9 +1829,12 @@ public class MainActivity extends BaseActivityUnMvpActivity {
      * Schedules a single check 5000 ms later, not a repeating one. If no connection has been
      * recorded by then, it posts one message to connHandler for the current printCode; printCode 5
      * posts message 9, not 5. Once isConnectAfterDisconnect is true it cancels its own Timer
-     * instead. Each call creates a new Timer and overwrites time and timerTask.
+     * instead. Each call cancels the previous Timer and creates a new one.
      */
     private void TimerConnect() {
+        if (time != null) {
+            time.cancel();
+        }
         time = new Timer();
         timerTask = new TimerTask() {
             public void run() {
