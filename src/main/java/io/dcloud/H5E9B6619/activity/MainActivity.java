@@ -3472,6 +3472,13 @@ public class MainActivity extends BaseActivityUnMvpActivity {
             e.printStackTrace();
         }
         try {
+            if (myDevice != null) {
+                unregisterReceiver(myDevice);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             zpSDK.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5169,6 +5176,13 @@ public class MainActivity extends BaseActivityUnMvpActivity {
 
         adapter1 =new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,deviceList_bonded);
         adapter2 =new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,deviceList_found);
+        if (myDevice != null) {
+            try {
+                unregisterReceiver(myDevice);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         myDevice = new DeviceReceiver(deviceList_found,adapter2,lv2);
         //动态广播过滤器--找到设备
         IntentFilter filter1 = new IntentFilter(BluetoothDevice.ACTION_FOUND);
