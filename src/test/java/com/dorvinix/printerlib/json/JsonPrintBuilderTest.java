@@ -63,6 +63,15 @@ public class JsonPrintBuilderTest {
     }
 
     @Test
+    public void anEmptyCellOrLineStillPrints() throws Exception {
+        byte[] out = JsonPrintBuilder.getInstance().toPrintBytes("{\"print-body\":["
+                + "{\"content-type\":\"table\",\"content\":[{\"content-type\":\"tr\",\"content\":["
+                + "{\"content-type\":\"text\",\"content\":\"\"},{\"content-type\":\"text\",\"content\":\"2\"}]}]},"
+                + "{\"content-type\":\"p\",\"content\":\"\"}]}");
+        assertEquals("2\r\n\r\n", new String(out, Charset.forName("GBK")));
+    }
+
+    @Test
     public void missingBodyIsReported() {
         try {
             JsonPrintBuilder.getInstance().toPrintBytes("{\"print-width\":\"384\"}");

@@ -134,6 +134,13 @@ public class BossHomeTest {
     }
 
     @Test
+    public void withoutASignInTheHomeOpensTheSignIn() {
+        Activity home = launch(MainAc.class, new Intent());
+        assertTrue(home.isFinishing());
+        assertNotNull(started(home, LoginActivity.class));
+    }
+
+    @Test
     public void aShopNeedsANameThatIsNotTaken() {
         Activity home = home();
         clickText(home, "新建店铺");

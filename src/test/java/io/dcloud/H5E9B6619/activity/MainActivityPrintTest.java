@@ -187,6 +187,16 @@ public class MainActivityPrintTest {
     }
 
     @Test
+    public void cs4SettlementRecordShowsWhatIsStillOwed() throws Exception {
+        Activity home = ready("zensalin002", "110mm");
+        printSettlement(home);
+        String record = job("\r\nPRINT\r\n");
+        // the purchase's ledger row: 90 due, 50 paid, so 40 is still owed
+        String owed = record.substring(record.indexOf("尚欠款："));
+        assertTrue(record, owed.substring(owed.indexOf("RMB ")).startsWith("RMB 40.0"));
+    }
+
+    @Test
     public void yingMeiPrintsEachBillOnA4() throws Exception {
         Activity home = ready("Dorvinix FP-820K", "针式");
         choosePageStyle(home, "样式一");
