@@ -459,7 +459,10 @@ public class ShangPinSetColorSizeActivity extends BaseActivityUnMvpActivity {
                     if (newValue <= 0) {
                         newValue = 0;
                     }
+                    boolean keyboardShown = keboardIsShow;
+                    keboardIsShow = false;
                     editAllNum.setText(newValue + "");
+                    keboardIsShow = keyboardShown;
 
                     // The +/- buttons change only the selected colour's sizes.
                     for (ColorSizeBean colorSizeBean : arrayList.get(colorPostion).colorSizeBeans) {
