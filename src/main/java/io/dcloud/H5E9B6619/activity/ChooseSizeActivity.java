@@ -254,14 +254,13 @@ public class ChooseSizeActivity extends BaseActivityUnMvpActivity {
 
     /**
      * Runs when no more categories were passed in than were fetched. It walks the passed-in
-     * categories and sizes, so each fetched size list must be at least as long as its passed-in
-     * counterpart.
+     * categories and sizes, as far as both size lists reach.
      */
     private void unDeleteSetChoose() {
         for (int i = 0; i < colorsProgect.size(); i++) {
             List<SizeType.DataBean.SizeListBean> colorsOld = colorsProgect.get(i).getSizeList();
             List<SizeType.DataBean.SizeListBean> colorsNew = colors.get(i).getSizeList();
-            for (int j = 0; j < colorsOld.size(); j++) {
+            for (int j = 0; j < colorsOld.size() && j < colorsNew.size(); j++) {
                 if (colorsOld.get(j).ifChoose) {
                     SizeType.DataBean.SizeListBean itemBean = colorsNew.get(j);
                     itemBean.ifChoose = true;
