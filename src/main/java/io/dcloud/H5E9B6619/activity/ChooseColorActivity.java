@@ -125,6 +125,7 @@ public class ChooseColorActivity extends BaseActivityUnMvpActivity {
     public void getColorType(final int type, final boolean isAddType) {
         mPDialog.showDialog();
         colors.clear();
+        colorAdapter.notifyDataSetChanged();
         if (type == 1) {
             if (!Utils.isObjNull(colorTypeOld)) {
                 colorTypeOld.setData(null);
