@@ -214,6 +214,8 @@ public class ChooseTypeActivity extends BaseActivityUnMvpActivity {
         // Cleared before the request so a reload does not duplicate rows; the list stays empty
         // until SuccessOk refills it.
         leftTypeList.clear();
+        if (leftAdapter != null)
+            leftAdapter.notifyDataSetChanged();
         CommUtils.getTypeList(Utils.getToken(mContext), Utils.getCid(mContext), Utils.getZSid(mContext), mark, new CallBack() {
             @Override
             public void SuccessOk(String result) {
