@@ -151,6 +151,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                 if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     page = 1;
                     allGoodList.clear();
+                    setChooseCopyCount();
                     getGoodsListShow();
                 } else {
                     getGoodsListShow();
@@ -199,6 +200,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                     searchKey = "";
                     page = 1;
                     allGoodList.clear();
+                    setChooseCopyCount();
                     getGoodsListShow();
                 } else {
                     searchKey = editable.toString();
@@ -222,6 +224,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                         handler.removeMessages(0);
                         page = 1;
                         allGoodList.clear();
+                        setChooseCopyCount();
                         getGoodsListShow();
                     }
                     return true;
@@ -360,6 +363,7 @@ public class SearchGoodActivity extends BaseActivityUnMvpActivity {
                     handler.removeMessages(0);
                     page = 1;
                     allGoodList.clear();
+                    setChooseCopyCount();
                     getGoodsListShow();
                 }
                 break;
