@@ -253,7 +253,7 @@ public class AddColorActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String error) {
-
+                        ToastUtil.showToastShortBottom(mContext, "保存失败");
                     }
                 });
     }
@@ -289,7 +289,7 @@ public class AddColorActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String error) {
-
+                        ToastUtil.showToastShortBottom(mContext, "保存失败");
                     }
                 });
     }
@@ -323,7 +323,7 @@ public class AddColorActivity extends BaseActivityUnMvpActivity {
 
                     @Override
                     public void ErrorOk(String error) {
-
+                        ToastUtil.showToastShortBottom(mContext, "保存失败");
                     }
                 });
     }
