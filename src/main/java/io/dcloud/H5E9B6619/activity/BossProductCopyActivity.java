@@ -1337,8 +1337,7 @@ public class BossProductCopyActivity extends BaseActivity<BossProcuctPresenter> 
                          */
     private void setTagList(FluidLayout fluidTags, List<ColorType.DataBean> colors) {
         // Draws one tag per chosen ColorListBean across all groups, and rebuilds gcolor from the
-        // ColorListBean ids (not colorid). A comma is added after each id except the last in its
-        // own group.
+        // ColorListBean ids (not colorid), joined with commas across all groups.
         gcolor = new StringBuilder();
         fluidTags.removeAllViews();
         fluidTags.setGravity(gravity);
@@ -1348,12 +1347,10 @@ public class BossProductCopyActivity extends BaseActivity<BossProcuctPresenter> 
             List<ColorType.DataBean.ColorListBean> colorListBeans = outBean.getColorList();
             for (int j = 0; j < colorListBeans.size(); j++) {
                 if (colorListBeans.get(j).ifChoose) {
-                    if (j != colorListBeans.size() - 1) {
-                        gcolor.append(colorListBeans.get(j).getId() + ",");
-
-                    } else {
-                        gcolor.append(colorListBeans.get(j).getId());
+                    if (gcolor.length() > 0) {
+                        gcolor.append(",");
                     }
+                    gcolor.append(colorListBeans.get(j).getId());
                     flag = true;
                     TextView tv_tag = new TextView(mContext);
                     tv_tag.setBackgroundResource(R.drawable.bg_left_right_banyuan_wuse);
@@ -1391,12 +1388,10 @@ public class BossProductCopyActivity extends BaseActivity<BossProcuctPresenter> 
             List<SizeType.DataBean.SizeListBean> sizeListBeans = outBean.getSizeList();
             for (int j = 0; j < sizeListBeans.size(); j++) {
                 if (sizeListBeans.get(j).ifChoose) {
-                    if (j != sizeListBeans.size() - 1) {
-                        gsize.append(sizeListBeans.get(j).getId() + ",");
-
-                    } else {
-                        gsize.append(sizeListBeans.get(j).getId());
+                    if (gsize.length() > 0) {
+                        gsize.append(",");
                     }
+                    gsize.append(sizeListBeans.get(j).getId());
                     flag = true;
                     TextView tv_tag = new TextView(mContext);
                     tv_tag.setBackgroundResource(R.drawable.bg_left_right_banyuan_wuse);
