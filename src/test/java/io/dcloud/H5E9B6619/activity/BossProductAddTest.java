@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -155,6 +156,53 @@ public class BossProductAddTest {
         preview.findViewById(R.id.textViewEdit).performClick();
         back(preview);
         assertTrue(add.listUrls.isEmpty());
+    }
+
+    @Test
+    public void stockSetBeforeTheColoursChangedIsNotSaved() throws Exception {
+        BossWareHouseActivity list = goodsList();
+        addSupplier(list, "华南布行");
+        clickText(list, "新建商品");
+        BossProductActivity add = (BossProductActivity) open(list);
+        settle();
+        fill(add, "TX003");
+        pick(add, "选择颜色", "黑色", "确认");
+        pick(add, "选择规格", "M", "确认");
+        clickText(add, "设置库存");
+        Activity stock = open(add);
+        settle();
+        plus(stock, "M", 3);
+        type(stock, R.id.textViewGongShiFuPriceName, "0");
+        clickText(stock, "确定");
+        back(stock);
+        pick(add, "黑色", "黑色", "白色", "确认");
+
+        clickText(add, "保存");
+        await(add::isFinishing);
+        assertEquals("新增商品成功", lastToast());
+        JsonObject goods = server.store().first("goods", "goodscode", "TX003");
+        String items = server.store().where("stockItems", "goodsid", goods.get("id").getAsInt()).toString();
+        assertTrue(items, items.contains("白色") && !items.contains("黑色") && !items.contains("\"num\":3"));
+    }
+
+    @Test
+    public void plusWhileTheKeyboardIsUpAndAPointInThePaidAmountKeepTheStockCounts() {
+        BossWareHouseActivity list = goodsList();
+        clickText(list, "新建商品");
+        BossProductActivity add = (BossProductActivity) open(list);
+        settle();
+        type(add, R.id.editTextBossProductNum, "TX004");
+        pick(add, "选择颜色", "黑色", "确认");
+        pick(add, "选择规格", "M", "L", "确认");
+        clickText(add, "设置库存");
+        SetKuCunNumActivity stock = (SetKuCunNumActivity) open(add);
+        settle();
+        stock.keboardIsShow = true; // still up from typing the total
+        type(stock, R.id.editAllNum, "2");
+        click(stock.findViewById(R.id.imgAdd));
+        assertEquals("数量6", ((TextView) stock.findViewById(R.id.textViewLastNum)).getText().toString());
+        type(stock, R.id.textViewGongShiFuPriceName, ".");
+        assertFalse(stock.isFinishing());
     }
 
     private static void fill(Activity add, String code) {
