@@ -199,18 +199,14 @@ public class SettingActivity extends BaseActivityUnMvpActivity {
         }else{
             isopen="0";
         }
+        final String sent = isopen;
         // Strips ".0" from the stored role id, so "3.0" is sent as "3". The id parameter is passed
         // through unchanged.
         CommUtils.updateSysMenu(Utils.getToken(mContext), id, Integer.parseInt(isopen), sp.getString("roleid", "").replace(".0", ""), new CallBack() {
             @Override
             public void SuccessOk(String result) {
-                String mSystemIsOpen = sp.getString("isPush", "");
                 if (Utils.getJson(result)) {
-                    if(mSystemIsOpen.equals("0")){
-                        sp.saveString("isPush", "1");
-                    }else{
-                        sp.saveString("isPush", "0");
-                    }
+                    sp.saveString("isPush", sent);
                 }
                 settingAdapter.notifyDataSetChanged();
             }
