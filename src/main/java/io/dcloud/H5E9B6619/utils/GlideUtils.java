@@ -187,7 +187,7 @@ public class GlideUtils {
         try {
             // This uses the same prefix rule as loadImg. A null url is logged and passed on as
             // null.
-            if (!url.contains("http:")) {
+            if (!url.contains("http:") && !url.contains("https:")) {
                 url = ServerUrl.getServerImageUrl() + url;
             }
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class GlideUtils {
      */
     public static void loadCircleImg(Context mContext, String url, ImageView mImageIv, int resId) {
         try {
-            if (!url.contains("http:")) {
+            if (!url.contains("http:") && !url.contains("https:")) {
                 url = ServerUrl.getServerImageUrl() + url;
             }
         } catch (Exception e) {
