@@ -432,6 +432,7 @@ public class ChoosePrintTypeActivity extends BaseActivityUnMvpActivity {
 
             @Override
             public void ErrorOk(String netError) {
+                mPDialog.closeDialog();
             }
         });
     }
