@@ -101,7 +101,7 @@ public class ChoosePrintTypeAdapter<T> extends CommonAdapter<T> {
                         data.qrcodeTwo = null;
                     else {
                         data.qrcodeTwo = s.toString();
-                        ChoosePrintTypeActivity.act.setImgPreview(s.toString());
+                        ChoosePrintTypeActivity.act.setImgPreviewTwo(s.toString());
                     }
                 }
             };
