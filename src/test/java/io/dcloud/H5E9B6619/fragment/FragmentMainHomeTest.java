@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,6 +128,21 @@ public class FragmentMainHomeTest {
         Activity home = signIn(STAFF, PASSWORD);
         settle();
         assertEquals("/particular", open(home, R.id.layoutSaleReport));
+    }
+
+    @Test
+    public void draggingATileOntoItsNeighbourSavesTheOrderShown() throws Exception {
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        RecyclerView tiles = home.findViewById(R.id.bottomIcons);
+        ItemTouchHelper drag = (ItemTouchHelper) tiles.getItemDecorationAt(0);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        // What the helper reports while the first tile is dragged over the second.
+        ((ItemTouchHelper.Callback) callback.get(drag)).onMove(tiles,
+                tiles.findViewHolderForAdapterPosition(0), tiles.findViewHolderForAdapterPosition(1));
+        settle();
+        assertEquals("114,113,109,119,27,115", server.store().byId("admins", 2).get("urls").getAsString());
     }
 
     /** Clicks the view; returns the url of the web page it opened. */
