@@ -82,6 +82,24 @@ public class SettingSwitchesTest {
     }
 
     @Test
+    public void aQuickDoubleTapLeavesTheSwitchesAsTheServerHasThem() {
+        Activity home = signIn(STAFF, PASSWORD);
+        settle();
+        SettingActivity settings = openSettings(home);
+        ListView rows = settings.findViewById(R.id.listView);
+        // Both taps go out before either reply is back, so both ask to switch off.
+        switchOf(rows, 0).performClick();
+        switchOf(rows, 0).performClick();
+        switchOf(rows, 2).performClick();
+        switchOf(rows, 2).performClick();
+        settle();
+        assertEquals("0", server.store().first("menuSettings", "menuid", 111).get("isopen").getAsString());
+        assertEquals(R.mipmap.switch_off, switchImage(rows, 0));
+        assertEquals("0", server.store().byId("shops", 2).get("iscprice").getAsString());
+        assertEquals(R.mipmap.switch_off, switchImage(rows, 2));
+    }
+
+    @Test
     public void bossTurnsOnTheWarehouseBarcodeFromTheWarehouseServices() {
         Activity bossHome = signIn(BOSS, PASSWORD);
         settle();
