@@ -160,13 +160,16 @@ public class FragmentStock extends BaseFragment<FragmentStockPresenter> implemen
     BossServiceIcon.DataBean lastBen;
 
     /**
-     * Expects a BossServiceIcon whose list holds at least one entry. With one entry, the banner
-     * and the bottom row show the same item. With one or two entries, the grid is empty.
+     * An empty list leaves the screen as it is. With one entry, the banner and the bottom row
+     * show the same item. With one or two entries, the grid is empty.
      */
     @Override
     public void showIcons(Object bettonIcons) {
         mPDialog.closeDialog();
         List<BossServiceIcon.DataBean> tip = ((BossServiceIcon) bettonIcons).getData();
+        if (tip.isEmpty()) {
+            return;
+        }
         // First entry is the top banner, last entry the bottom one, the rest fill the grid
         topOne = tip.get(0);
         GlideUtils.loadImg(mContext, topOne.getImg(), imgStockTurnover);
