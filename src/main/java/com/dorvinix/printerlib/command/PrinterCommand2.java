@@ -184,10 +184,9 @@ public class PrinterCommand2 {
                         totalLen += ret - 9;
                         this.advanceSequence();
                         LogUtils.d("TjmCmdBase-sendData", "-------------- 成功发送,包序号：" + sequence + "包位置：" + index);
-                        int ms = this.sendDelayMs;
-                        if(ms != 0) {
+                        if(this.sendDelayMs != 0) {
                             try {
-                                Thread.sleep((long)ms);
+                                Thread.sleep(this.sendDelayMs);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -631,9 +630,8 @@ public class PrinterCommand2 {
         System.arraycopy(imageByteList, 0, imageDataArray, 6, imgLength);
         int iCRC16 = this.crc16(imageDataArray, imgLength + 8 - 2, 0x8005);
         iCRC16 &= 0xffff;
-        long lCRC16 = (long)iCRC16;
-        imageDataArray[imgLength + 8 - 2] = (byte)((int)(lCRC16 & 255L));
-        imageDataArray[imgLength + 8 - 1] = (byte)((int)(lCRC16 >> 8 & 255L));
+        imageDataArray[imgLength + 8 - 2] = (byte)(iCRC16 & 255);
+        imageDataArray[imgLength + 8 - 1] = (byte)(iCRC16 >> 8 & 255);
         return imageDataArray;
     }
 
@@ -1007,10 +1005,10 @@ public class PrinterCommand2 {
         }
 
         long crc = crc32.getValue();
-        packetDatas[5] = (byte)((int)(crc & 255L));
-        packetDatas[6] = (byte)((int)(crc >> 8 & 255L));
-        packetDatas[7] = (byte)((int)(crc >> 16 & 255L));
-        packetDatas[8] = (byte)((int)(crc >> 24 & 255L));
+        packetDatas[5] = (byte)(crc & 255L);
+        packetDatas[6] = (byte)(crc >> 8 & 255L);
+        packetDatas[7] = (byte)(crc >> 16 & 255L);
+        packetDatas[8] = (byte)(crc >> 24 & 255L);
         int sendNum = this.transport.write(packetDatas);
         LogUtils.i("TJmCmdBase-openTrans", "发送重置包序号指令长度：" + sendNum);
         if(sendNum == 9) {
@@ -1169,10 +1167,10 @@ public class PrinterCommand2 {
             }
 
             long crc = crc32.getValue();
-            data2send[8] = (byte)((int)(crc & 255L));
-            data2send[9] = (byte)((int)(crc >> 8 & 255L));
-            data2send[10] = (byte)((int)(crc >> 16 & 255L));
-            data2send[11] = (byte)((int)(crc >> 24 & 255L));
+            data2send[8] = (byte)(crc & 255L);
+            data2send[9] = (byte)(crc >> 8 & 255L);
+            data2send[10] = (byte)(crc >> 16 & 255L);
+            data2send[11] = (byte)(crc >> 24 & 255L);
             byteNum = this.transport.write(data2send);
             if(byteNum == 12) {
                 for(int i = 0; i < 1; ++i) {
@@ -1252,7 +1250,7 @@ public class PrinterCommand2 {
 
         for(int i = 0; i <= 3; ++i) {
             // Random value times the clock, modulo 256; only the low 8 bits are kept.
-            calibrationCode[i] = (byte)((int)((long)Math.abs(rand.nextInt(255)) * System.currentTimeMillis() % 256L));
+            calibrationCode[i] = (byte)(Math.abs(rand.nextInt(255)) * System.currentTimeMillis() % 256L);
         }
 
         byte[] packetDatas = new byte[]{27, 29, 30, 4, 15, 4, calibrationCode[0], calibrationCode[1], calibrationCode[2], calibrationCode[3], 27, 29, 31};
@@ -1355,7 +1353,7 @@ public class PrinterCommand2 {
 
         int byteNum;
         for(byteNum = 0; byteNum <= 3; ++byteNum) {
-            calibrationCode[byteNum] = (byte)((int)((long)Math.abs(rand.nextInt(255)) * System.currentTimeMillis() % 256L));
+            calibrationCode[byteNum] = (byte)(Math.abs(rand.nextInt(255)) * System.currentTimeMillis() % 256L);
         }
 
         savedSequence = sequence;
@@ -1389,10 +1387,10 @@ public class PrinterCommand2 {
         }
 
         long crcReceive = crc32Receive.getValue();
-        data2send[9] = (byte)((int)(crcSend & 255L));
-        data2send[10] = (byte)((int)(crcSend >> 8 & 255L));
-        data2send[11] = (byte)((int)(crcSend >> 16 & 255L));
-        data2send[12] = (byte)((int)(crcSend >> 24 & 255L));
+        data2send[9] = (byte)(crcSend & 255L);
+        data2send[10] = (byte)(crcSend >> 8 & 255L);
+        data2send[11] = (byte)(crcSend >> 16 & 255L);
+        data2send[12] = (byte)(crcSend >> 24 & 255L);
         if(this.transport == null) {
             return -1;
         } else {
@@ -1506,10 +1504,10 @@ public class PrinterCommand2 {
         }
 
         long crc = crc32.getValue();
-        data2send[6] = (byte)((int)(crc & 255L));
-        data2send[7] = (byte)((int)(crc >> 8 & 255L));
-        data2send[8] = (byte)((int)(crc >> 16 & 255L));
-        data2send[9] = (byte)((int)(crc >> 24 & 255L));
+        data2send[6] = (byte)(crc & 255L);
+        data2send[7] = (byte)(crc >> 8 & 255L);
+        data2send[8] = (byte)(crc >> 16 & 255L);
+        data2send[9] = (byte)(crc >> 24 & 255L);
         int byteNum = this.transport.write(data2send);
         if(byteNum == 10) {
             List info1 = this.receivePackets(false, 1);
@@ -1976,10 +1974,10 @@ public class PrinterCommand2 {
             }
 
             long crc = crc32.getValue();
-            data2send[15] = (byte)((int)(crc & 255L));
-            data2send[16] = (byte)((int)(crc >> 8 & 255L));
-            data2send[17] = (byte)((int)(crc >> 16 & 255L));
-            data2send[18] = (byte)((int)(crc >> 24 & 255L));
+            data2send[15] = (byte)(crc & 255L);
+            data2send[16] = (byte)(crc >> 8 & 255L);
+            data2send[17] = (byte)(crc >> 16 & 255L);
+            data2send[18] = (byte)(crc >> 24 & 255L);
             int byteNum1 = this.transport.write(data2send);
             if(byteNum1 == 19) {
                 List info1 = this.receivePackets(false, 1);
