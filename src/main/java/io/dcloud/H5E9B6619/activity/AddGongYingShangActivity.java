@@ -108,24 +108,24 @@ public class AddGongYingShangActivity extends BaseActivityUnMvpActivity {
     }
 
     /**
-     * str1 to str4 are address, bank, bank account number and remark, in that order, each "" when
-     * blank. Name, contact person and phone are read directly from their fields. This call uses
+     * Each of address, bank, bank account number and remark is "" when blank. Name, contact person
+     * and phone are read directly from their fields. This call uses
      * getZSid, not getSid as the color screens do.
      */
-    private void addSupplier(String str1
-            , String str2
-            , String str3
-            , String str4) {
+    private void addSupplier(String address
+            , String bank
+            , String bankNumber
+            , String remark) {
         CommUtils.addSupplier(Utils.getToken(mContext)
                 , Utils.getCid(mContext)
                 , Utils.getZSid(mContext)
                 , editTextGongYingShangName.getText().toString()
                 , editTextGongYingShangFuzeRenName.getText().toString()
                 , editTextGongYingShangPhone.getText().toString()
-                , str1
-                , str2
-                , str3
-                , str4
+                , address
+                , bank
+                , bankNumber
+                , remark
                 , isDel
                 , new CallBack() {
                     @Override
