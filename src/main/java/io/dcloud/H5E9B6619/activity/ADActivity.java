@@ -187,7 +187,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                 case 2:
                     checkStoragePermissions((Bitmap) msg.obj);
                     break;
-                case 1015:
+                case PayUtils.ALI_CHECKED:
                     if (orderStr != null && !TextUtils.isEmpty(orderStr)) {
                         try {
                             mPDialog.showDialog();
@@ -199,7 +199,7 @@ public class ADActivity extends BaseActivityUnMvpActivity {
                         ToastUtil.showToastShortBottom(mContext, "支付参数错误");
                     }
                     break;
-                case 1016:
+                case PayUtils.ALI_RESULT:
                     PayResult payResult = new PayResult((Map) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
