@@ -49,9 +49,8 @@ public class RegisterFlowTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void newBossRegistersAndIsSignedIn() {
-        LoginActivity login = launch(LoginActivity.class, new Intent().putExtra("login", new Login()));
+    /** Opens 注册 from the sign-in screen, gets the SMS code for PHONE and opens the details. */
+    private RegisterActivity codeChecked(LoginActivity login) {
         tap(login, R.id.textViewRegister);
         RegisterActivity register = (RegisterActivity) follow(login);
         type(register, R.id.userPhone, PHONE);
@@ -61,6 +60,13 @@ public class RegisterFlowTest {
         settle(); // the reply with the code reaches the screen after the server kept it
         type(register, R.id.userCode, server.store().code("sms:" + PHONE));
         tap(register, R.id.textViewInputDetail);
+        return register;
+    }
+
+    @Test
+    public void newBossRegistersAndIsSignedIn() {
+        LoginActivity login = launch(LoginActivity.class, new Intent().putExtra("login", new Login()));
+        RegisterActivity register = codeChecked(login);
         assertEquals(View.VISIBLE, register.findViewById(R.id.layoutInputUserDetail).getVisibility());
         type(register, R.id.userName, "新老板");
         type(register, R.id.userPassWord, "654321");
@@ -86,16 +92,7 @@ public class RegisterFlowTest {
 
     @Test
     public void aManagerPhoneClearedBeforeRegisteringIsNotSent() {
-        LoginActivity login = launch(LoginActivity.class, new Intent().putExtra("login", new Login()));
-        tap(login, R.id.textViewRegister);
-        RegisterActivity register = (RegisterActivity) follow(login);
-        type(register, R.id.userPhone, PHONE);
-        slide(register);
-        tap(register, R.id.textViewGetCode);
-        await(() -> server.store().code("sms:" + PHONE) != null);
-        settle();
-        type(register, R.id.userCode, server.store().code("sms:" + PHONE));
-        tap(register, R.id.textViewInputDetail);
+        RegisterActivity register = codeChecked(launch(LoginActivity.class, new Intent().putExtra("login", new Login())));
         type(register, R.id.userName, "新老板");
         type(register, R.id.userPassWord, "654321");
         type(register, R.id.userPassWordSure, "654321");
