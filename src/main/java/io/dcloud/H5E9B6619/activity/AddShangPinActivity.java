@@ -74,7 +74,7 @@ public class AddShangPinActivity extends BaseActivityUnMvpActivity {
     private String condition = "";
     /**
      * True while a request is in flight; every trigger checks it, so a trigger arriving meanwhile
-     * is dropped, not queued.
+     * sends nothing, and the response asks again when that trigger reset the page or query.
      */
     private boolean isSend;
 
@@ -230,6 +230,8 @@ public class AddShangPinActivity extends BaseActivityUnMvpActivity {
         // later ones.
         mPDialog.showDialog();
         isSend = true;
+        final int sentPage = page;
+        final String sentCondition = condition;
         CommUtils.getListBygoodsnameOrGoodscode(Utils.getToken(mContext), Utils.getCid(mContext), Utils.getZSid(mContext),
                 page, rows, condition, new CallBack() {
                     @Override
@@ -238,6 +240,12 @@ public class AddShangPinActivity extends BaseActivityUnMvpActivity {
                         pullListView.onRefreshComplete();
                         mPDialog.closeDialog();
                         isSend = false;
+                        // The list was reset for another page or query meanwhile: this reply is
+                        // stale, so that one is asked for instead.
+                        if (sentPage != page || !sentCondition.equals(condition)){
+                            getListBygoodsnameOrGoodscode();
+                            return;
+                        }
                         // An empty body leaves list, page and counts unchanged.
                         if (TextUtils.isEmpty(ok)){
                             return;
