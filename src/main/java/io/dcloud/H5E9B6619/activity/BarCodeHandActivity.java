@@ -15,6 +15,9 @@ import butterknife.OnClick;
 
 import cn.bertsir.zbar.QrManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import io.dcloud.H5E9B6619.Bean.BarCodeHandBean;
 import io.dcloud.H5E9B6619.R;
 import io.dcloud.H5E9B6619.adapter.BarCodeHandAdapter;
@@ -28,8 +31,8 @@ import io.dcloud.H5E9B6619.utils.Utils;
 import java.util.ArrayList;
 
 /**
- * Screen for entering one barcode per item. It edits the list owned by BossProductActivity.act in
- * place and returns it only when no two entries repeat.
+ * Screen for entering one barcode per item. It edits a copy of the list owned by
+ * BossProductActivity.act and returns it only when no two entries repeat.
  */
 public class BarCodeHandActivity extends BaseActivityUnMvpActivity {
     @BindView(R.id.imgBack)
@@ -74,14 +77,14 @@ public class BarCodeHandActivity extends BaseActivityUnMvpActivity {
         textViewEdit.setVisibility(View.VISIBLE);
         textViewEdit.setText("确定");
 
-        // A non-empty list from an earlier return wins over the original one. Either way the same
-        // list object is used, not a copy, so edits here stay visible there even after leaving by
-        // back or cancel.
+        // A non-empty list from an earlier return wins over the original one. Either way a copy is
+        // edited here, so leaving by back or cancel leaves the caller's codes as they were.
         if (BossProductActivity.act.barCodeHandBeanListBack != null && BossProductActivity.act.barCodeHandBeanListBack.size() > 0) {
             barCodeHandBeanList = BossProductActivity.act.barCodeHandBeanListBack;
         } else {
             barCodeHandBeanList = BossProductActivity.act.barCodeHandBeanList;
         }
+        barCodeHandBeanList = new Gson().fromJson(new Gson().toJson(barCodeHandBeanList), new TypeToken<ArrayList<BarCodeHandBean>>() {}.getType());
 
         //禁止下拉加载和上拉刷新
         pullListView.setMode(PullToRefreshBase.Mode.DISABLED);

@@ -159,15 +159,26 @@ public class BossProductAddTest {
     }
 
     @Test
+    public void barcodesTypedAndLeftByCancelAreNotSaved() throws Exception {
+        BossProductActivity add = blackInM(goodsList());
+        clickText(add, "设置条码");
+        Activity codes = open(add);
+        settle();
+        barcodeFields(codes).get(0).setText("6900");
+        click(codes.findViewById(R.id.textViewCancle));
+        back(codes);
+        clickText(add, "保存");
+        await(add::isFinishing);
+        int goods = server.store().first("goods", "goodscode", "TX003").get("id").getAsInt();
+        String items = server.store().where("stockItems", "goodsid", goods).toString();
+        assertTrue(items, items.contains("\"size\":\"M\"") && !items.contains("6900"));
+    }
+
+    @Test
     public void stockSetBeforeTheColoursChangedIsNotSaved() throws Exception {
         BossWareHouseActivity list = goodsList();
         addSupplier(list, "华南布行");
-        clickText(list, "新建商品");
-        BossProductActivity add = (BossProductActivity) open(list);
-        settle();
-        fill(add, "TX003");
-        pick(add, "选择颜色", "黑色", "确认");
-        pick(add, "选择规格", "M", "确认");
+        BossProductActivity add = blackInM(list);
         clickText(add, "设置库存");
         Activity stock = open(add);
         settle();
@@ -203,6 +214,17 @@ public class BossProductAddTest {
         assertEquals("数量6", ((TextView) stock.findViewById(R.id.textViewLastNum)).getText().toString());
         type(stock, R.id.textViewGongShiFuPriceName, ".");
         assertFalse(stock.isFinishing());
+    }
+
+    /** 新建商品 with the form filled in (code TX003), 黑色 and M picked. */
+    private static BossProductActivity blackInM(BossWareHouseActivity list) {
+        clickText(list, "新建商品");
+        BossProductActivity add = (BossProductActivity) open(list);
+        settle();
+        fill(add, "TX003");
+        pick(add, "选择颜色", "黑色", "确认");
+        pick(add, "选择规格", "M", "确认");
+        return add;
     }
 
     private static void fill(Activity add, String code) {
