@@ -61,9 +61,16 @@ public class CaiGouCancelFragment extends BaseFragmentUnMvp {
     private static CaiGouCancelFragment caiGouCancelFragment;
 
 
+    /** Used when the system recreates the fragment; previous comes back from its arguments. */
+    public CaiGouCancelFragment() {
+    }
+
     public CaiGouCancelFragment(int previous) {
         super();
         this.previous = previous;
+        Bundle arguments = new Bundle();
+        arguments.putInt("previous", previous);
+        setArguments(arguments);
     }
 
     @Override
@@ -186,6 +193,7 @@ public class CaiGouCancelFragment extends BaseFragmentUnMvp {
         // restored.
         savedInstanceState = null;
         super.onCreate(savedInstanceState);
+        previous = getArguments().getInt("previous");
     }
 
     @Override

@@ -56,9 +56,16 @@ public class CaiGouHistoryFragment extends BaseFragmentUnMvp {
      */
     public static CaiGouHistoryFragment act;
 
+    /** Used when the system recreates the fragment; previous comes back from its arguments. */
+    public CaiGouHistoryFragment() {
+    }
+
     public CaiGouHistoryFragment(int previous) {
         super();
         this.previous = previous;
+        Bundle arguments = new Bundle();
+        arguments.putInt("previous", previous);
+        setArguments(arguments);
     }
 
     @Override
@@ -179,6 +186,7 @@ public class CaiGouHistoryFragment extends BaseFragmentUnMvp {
         // restored.
         savedInstanceState = null;
         super.onCreate(savedInstanceState);
+        previous = getArguments().getInt("previous");
     }
 
     @Override

@@ -59,6 +59,13 @@ public class XiaBoCancleFragment extends BaseFragmentUnMvp {
      */
     public XiaBoCancleFragment(int value) {
         previous=value;
+        Bundle arguments = new Bundle();
+        arguments.putInt("previous", value);
+        setArguments(arguments);
+    }
+
+    /** Used when the system recreates the fragment; previous comes back from its arguments. */
+    public XiaBoCancleFragment() {
     }
 
     @Override
@@ -163,6 +170,7 @@ public class XiaBoCancleFragment extends BaseFragmentUnMvp {
     public void onCreate(Bundle savedInstanceState) {
         // savedInstanceState is replaced by null, so the base class never gets saved state.
         super.onCreate(null);
+        previous = getArguments().getInt("previous");
     }
 
     @Override

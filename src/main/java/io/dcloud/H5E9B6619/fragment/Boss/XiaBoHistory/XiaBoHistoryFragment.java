@@ -59,6 +59,13 @@ public class XiaBoHistoryFragment extends BaseFragmentUnMvp {
      */
     public XiaBoHistoryFragment(int value) {
         previous = value;
+        Bundle arguments = new Bundle();
+        arguments.putInt("previous", value);
+        setArguments(arguments);
+    }
+
+    /** Used when the system recreates the fragment; previous comes back from its arguments. */
+    public XiaBoHistoryFragment() {
     }
 
     @Override
@@ -163,6 +170,7 @@ public class XiaBoHistoryFragment extends BaseFragmentUnMvp {
         // null is passed on in place of savedInstanceState, so saved state never reaches the base
         // class.
         super.onCreate(null);
+        previous = getArguments().getInt("previous");
     }
 
     @Override
