@@ -2886,9 +2886,10 @@ public class MainActivity extends BaseActivityUnMvpActivity {
             if (printerBean == null) {
                 printerBean = new PrinterBean();
             }
-            // Lines from the previous job are cleared before this document is filled in, so they
-            // are never printed twice.
+            // Lines and print names from the previous job are cleared before this document is
+            // filled in, so they are never printed twice.
             printerBean.goodsItems.clear();
+            printerBean.dynamicFiled = null;
         }catch (Exception e){
             e.printStackTrace();
         }

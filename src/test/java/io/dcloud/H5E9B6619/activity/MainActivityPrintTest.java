@@ -197,6 +197,19 @@ public class MainActivityPrintTest {
     }
 
     @Test
+    public void aProxyOrderPrintedTwicePrintsItsFieldsOnce() throws Exception {
+        ready("Printer001", "58mm");
+        io.dcloud.H5E9B6619.Bean.ProxyPurchaseOrderBean bill = new com.google.gson.Gson().fromJson(
+                "{\"data\":{\"purchasecode\":\"XC1\",\"suppliername\":\"测试供应商\",\"pgoods\":[],\"printNames\":[\"经手人：甲\"]}}",
+                io.dcloud.H5E9B6619.Bean.ProxyPurchaseOrderBean.class);
+        MainActivity.activity.setAndroidPrint(bill, 6);
+        job("\u001dVB");
+        MainActivity.activity.setAndroidPrint(bill, 6);
+        String slip = job("\u001dVB");
+        assertEquals(slip, 2, slip.split("经手人：甲", -1).length);
+    }
+
+    @Test
     public void yingMeiPrintsEachBillOnA4() throws Exception {
         Activity home = ready("Dorvinix FP-820K", "针式");
         choosePageStyle(home, "样式一");
