@@ -131,6 +131,23 @@ public class PurchaseTransferJobsTest {
     }
 
     @Test
+    public void goodsSearchedWhileTheListStillLoadsShowsOnlyWhatMatches() throws Exception {
+        goods(1, "T恤", "T001", STOCK, 0);
+        goods(1, "裤子", "K001", STOCK, 0);
+        CaiGouXiaBoActivity xiabo = open(CaiGouXiaBoActivity.class, "采购下拨");
+        tap(xiabo, "选择商品");
+        AddShangPinActivity picker;
+        // The server answers the first page only after the typed search has run.
+        synchronized (server.store()) {
+            picker = launch(AddShangPinActivity.class, started(xiabo, AddShangPinActivity.class));
+            ((EditText) picker.findViewById(R.id.editQuery)).setText("裤子");
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        settle();
+        assertTrue(screen(picker), screen(picker).contains("裤子") && !screen(picker).contains("T恤"));
+    }
+
+    @Test
     public void transferDraftIsKeptUntilCleared() throws Exception {
         goods(1, "T恤", "T001", STOCK, 0);
         Activity manage = manage();
@@ -235,6 +252,26 @@ public class PurchaseTransferJobsTest {
         tap(history, kept);
         CaiGouHistoryDetailActivity detail = next(history, CaiGouHistoryDetailActivity.class);
         assertTrue(screen(detail), screen(detail).contains("采购退换单详情") && screen(detail).contains("撤销"));
+    }
+
+    @Test
+    public void historyTabsKeepTheirListsWhenTheScreenIsRecreated() throws Exception {
+        int supplier = supplier("华南服装厂");
+        int goods = goods(1, "T恤", "T001", STOCK, supplier);
+        String kept = returnBill(supplier, goods).get("purchasecode").getAsString();
+        int id = post("invoicings/inventory/addTransferSlip.action", "inventory=" + enc("{\"sid\":1,\"comeid\":2,\"goods\":[{\"goodsid\":1,\"itmes\":[{\"colorid\":1,\"sizeid\":1,\"quantity\":2}]}]}")).getInt("data");
+        String code = server.store().byId("inventories", id).get("code").getAsString();
+        Activity manage = manage();
+        for (Class<? extends androidx.fragment.app.FragmentActivity> type : java.util.Arrays.asList(CaiGouTuiHuanHistoryActivity.class, XiaBoHistoryActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends androidx.fragment.app.FragmentActivity> history =
+                    org.robolectric.Robolectric.buildActivity(type, new Intent(manage, type)).setup();
+            settle();
+            history.recreate();
+            settle();
+            View first = history.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView();
+            String expected = type == XiaBoHistoryActivity.class ? code : kept;
+            assertTrue(shown(first), shown(first).contains(expected));
+        }
     }
 
     // ---- purchase report (CaiGouBaoBiaoActivity, ChooseTimeActivity, CaiGouBaoBiaoDetailActivity) ----
