@@ -91,9 +91,9 @@ final class GoodsDriver {
     }
 
     /**
-     * What the app starts next, passing over the upsell popup the screens' timer opens (unpaid; a
-     * person closes it) and the home screen's own permission requests (Robolectric keeps one
-     * queue of started activities for the whole app).
+     * What the app starts next, passing over the upsell popups the screens' timers open (unpaid; a
+     * person closes them; the boss home's is the activity page) and the home screen's own
+     * permission requests (Robolectric keeps one queue of started activities for the whole app).
      */
     private static ShadowActivity.IntentForResult next(Activity from, String action) {
         final ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
@@ -106,7 +106,8 @@ final class GoodsDriver {
 
     private static boolean passedOver(Intent intent, String action) {
         String type = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
-        return type.equals(InvitationCodePhoneActivity.class.getName()) || type.equals(ADActivity.class.getName()) && intent.getExtras() == null
+        return type.equals(InvitationCodePhoneActivity.class.getName())
+                || type.equals(ADActivity.class.getName()) && (intent.getExtras() == null || "/activityPage".equals(intent.getStringExtra("url")))
                 || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(action);
     }
 
